@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Listener interface that combines both graph listener interfaces.
+ */
+interface CombinedListener extends app.event.GraphChangeListener, app.event.GraphUpdateListener {
+}

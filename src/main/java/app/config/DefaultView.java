@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Default {@link ViewBase} subclass.
+ */
+public class DefaultView extends ViewBase {
+}

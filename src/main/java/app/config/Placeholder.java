@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Placeholder class that does not actually do anything.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,232 @@
+package app.tree.placement;
+
+import app.geom.Offset;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeIntMap;
+import app.graph.NodeList;
+import app.graph.NodeMap;
+import app.tree.NodeBounds;
+
+/**
+ * Placer that moves the children not accepted by a filter under a temporary
+ * helper node and places them as one block.
+ */
+class SubtreePlacer extends AbstractPlacer {
+
+  private Node helperNode;
+  private Node parent;
+  private LayoutContext context;
+  private NodeMap nodeFilter;
+
+  /**
+   * Returns false without changing the graph when no filter is set. Otherwise it always creates
+   * the helper node, even if no child is moved, and the caller must later call removeHelperNode.
+   */
+  private boolean placeSiblings(NodeCursor nodes) {
+    NodeList placeList = new NodeList();
+    if (this.nodeFilter == null) {
+      return false;
+    }
+    // collect the edges to all children that the filter does not mark
+    while (nodes.ok()) {
+      final Node node = nodes.node();
+      if (!this.nodeFilter.getBool(node)) {
+        placeList.add(node.getEdgeFrom(parent));
+      }
+      nodes.next();
+    }
+    // Edges are rewired only after the scan, so the successor cursor is not changed while it is
+    // being walked.
+    final Edge[] placeEdges = placeList.toEdgeArray();
+    helperNode = context.getGraph().createNode();
+    NodeBounds bounds = context.getGraph().getLayout(helperNode);
+    bounds.setSize(1,1);
+    bounds.setLocation(0, 0);
+    for (int i = 0; i < placeEdges.length; i++) {
+      final Edge ePI = placeEdges[i];
+      context.getGraph().changeEdge(ePI, helperNode, ePI.target());
+    }
+    // The parent-to-helper edge makes the helper one of the parent's successors, which is why
+    // placeNodes skips it.
+    context.getGraph().createEdge(parent, helperNode);
+    return true;
+  }
+
+  /**
+   * @see AbstractPlacer#place(Node,IntRow,IntRow,IntRow[],LayoutContext)
+   */
+  public void place(Node parent, IntRow left, IntRow right, IntRow[] ps, LayoutContext context) {
+    this.context = context;
+    this.parent = parent;
+    // This replaces any filter given to setNodeFilter on every call.
+    nodeFilter = context.getGraph().getDataProvider(HelperKeys.NODE_FILTER);
+    if (placeSiblings(parent.successors())) {
+      // The array is sized after the helper was added, so it includes the helper node.
+      final Node[] nodes = new Node[parent.outDegree()];
+      int temp = 0;
+      NodeCursor nc = parent.successors();
+      for (; nc.ok(); nc.next(), temp++) {
+        nodes[temp] = nc.node();
+      }
+      placeNodes(nodes, left, right, ps);
+      // This must come after placeNodes, because the offsets are read from the rows of the
+      // helper's child.
+      removeHelperNode();
+    }
+  }
+
+  private void placeNodes(Node[] nodes, IntRow left, IntRow right,
+                          IntRow[] ps) {
+    final int minOffset = minOffset();
+    final Offset portOffset = context.getPortOffset(parent);
+
+    for (int x = minOffset; x < context.getWidth(); x++) {
+      int parentUpper = offsetOf(x);
+      if (parentUpper > context.getHeight()) {
+        continue;
+      }
+      // A zero offset falls back to the parent's port y value.
+      if (parentUpper == 0) {
+        parentUpper = (int)portOffset.getY();
+      }
+      int parentLower = getOffset(parentUpper);
+      if (parentLower >= context.getHeight()) {
+        continue;
+      }
+      for (int k = 0; k < nodes.length; k++) {
+        // If the node is the helper node, simply ignore it
+        if (nodes[k] == helperNode) {
+          continue;
+        }
+        final IntRow locLow = context.getLeftRow(nodes[k]);
+        // Shifts add up across children, so each child is tested at the sum of all earlier shifts.
+        parentUpper +=  context.getShift(nodes[k], x, null);
+        if (parentUpper >= context.getWidth()) {
+          continue;
+        }
+        parentLower = (int)Math.max(parentLower, locLow.getValue(
+                                        parentUpper) + portOffset.getX());
+      }
+      if (parentUpper >= context.getWidth() ||
+          parentLower >= context.getHeight()) {
+        continue;
+      }
+      placeRange(parentUpper, parentLower, right, left, ps);
+    }
+  }
+
+  /**
+   * @see AbstractPlacer#assignPosition
+   */
+  public void assignPosition(Node node, Offset portOffset, LayoutContext context) {
+    final IntRow locLeft = context.getLeftRow(node);
+    final IntRow locRight = context.getRightRow(node);
+    final int up = locRight.getValue((int)portOffset.getX());
+    final int low = locLeft.getValue(up);
+    final IntRow[] ps = context.getSideRows(node);
+    final int side = ps[leftIndex].getValue(low);
+    context.setPlacement(node, side);
+    context.setOffset(node, new Offset(low, up));
+
+    // Child assignments are copied from the map at row low only for side value 3.
+    if (side == 3) {
+      final NodeIntMap locMap = context.getAssignments(low, node);
+      NodeCursor nc = node.successors();
+      while (nc.ok()) {
+        final Node parentPN = nc.node();
+        context.setAssignment(parentPN, locMap.getInt(parentPN));
+        nc.next();
+      }
+    }
+  }
+
+  /**
+   * @see AbstractPlacer#getKind()
+   */
+  public int getKind() {
+    // placeRange writes this value into the side rows.
+    return 4;
+  }
+
+  /**
+   * Only the helper's first child is read. Integer.MAX_VALUE is clamped to the context height, and
+   * a helper without a child gives 0.
+   */
+  private int offsetOf(final int side1) {
+    int side2 = 0;
+    // right row value of the helper node's child
+    if (helperNode.successors().ok()) {
+      Node tempNode =  helperNode.successors().node();
+      side2 = context.getRightRow(tempNode).getValue(side1);
+    }
+    if (side2 == Integer.MAX_VALUE) {
+      return context.getHeight();
+    } else {
+      return side2;
+    }
+  }
+
+  /**
+   * Child edges go back to the parent before the helper is removed, so the children stay attached
+   * to the parent.
+   */
+  private void removeHelperNode() {
+    if (helperNode == null) {
+      return;
+    }
+    final EdgeCursor edges = helperNode.outEdges();
+    while (edges.ok()) {
+      final Edge edge = edges.edge();
+      context.getGraph().changeEdge(edge, parent, edge.target());
+      edges.next();
+    }
+    final Edge oldEdge = parent.getEdgeTo(helperNode);
+    context.getGraph().removeEdge(oldEdge);
+    context.getGraph().removeNode(helperNode);
+  }
+
+  /**
+   * Returns the smallest left-row value of the helper's first child, or 0 when there is no child.
+   * An empty row gives Integer.MAX_VALUE, and then placeNodes does no iterations.
+   */
+  private int minOffset() {
+    int min = Integer.MAX_VALUE;
+    if (helperNode.successors().ok()) {
+      Node tempNode =  helperNode.successors().node();
+      final IntRow locLeft = context.getLeftRow(tempNode);
+      for (int side = 0; side < locLeft.getSize(); side++) {
+        min = Math.min(min, locLeft.getValue(side));
+      }
+      return min;
+    }
+    return 0;
+  }
+
+  private int getOffset(int side) {
+    // left row value of the helper node's child
+    if (helperNode.successors().ok()) {
+      final Node tempNode =  helperNode.successors().node();
+      return context.getLeftRow(tempNode).getValue(side);
+    }
+    return 0;
+  }
+
+
+  /**
+   * place() overwrites this value on its next call.
+   */
+  public void setParent(Node parent) {
+    this.parent = parent;
+  }
+
+  /**
+   * place() replaces this value with the graph's NODE_FILTER provider.
+   */
+  public void setNodeFilter(NodeMap nodeFilter) {
+    this.nodeFilter = nodeFilter;
+  }
+
+}

@@ -1,0 +1,11 @@
+package layout.edgerouting;
+
+/**
+ * Has no members, and the private constructor prevents instances.
+ */
+class Helpers
+{
+    private Helpers()
+    {
+    }
+}
