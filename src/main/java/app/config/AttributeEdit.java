@@ -28,11 +28,11 @@ class AttributeEdit extends GraphEdit {
         // accepts.
         this.savedValues = new Hashtable(2 * (i + j));
         // The cursors are consumed by advancing them. A null cursor adds nothing.
-        for (; nc != null && nc.isValid(); nc.advance()) {
+        for (; nc != null && nc.ok(); nc.next()) {
             savedValues.put(nc.node(), graph.getNodeView(nc.node()).createCopy());
         }
 
-        for (; ec != null && ec.isValid(); ec.advance()) {
+        for (; ec != null && ec.ok(); ec.next()) {
             savedValues.put(ec.edge(), graph.getEdgeData(ec.edge()).createCopy());
         }
     }

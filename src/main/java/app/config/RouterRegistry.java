@@ -47,7 +47,7 @@ public final class RouterRegistry {
 	 * Creates a new registry whose DEFAULT style uses a
 	 * {@link DefaultBendHandler} and a {@link DefaultPathCalculator}.
 	 */
-	private RouterRegistry() {
+	RouterRegistry() {
 		// This style is never put into registry, so "DEFAULT" appears in names, lookup or apply
 		// only if it is registered separately.
 		defaultStyle = new RouterStyle("DEFAULT");

@@ -1,0 +1,8 @@
+package Q.p;
+
+import app.config.StyledComponent;
+
+/** Router style service told when its style is applied to a component. */
+public interface M {
+    void styleApplied(StyledComponent component);
+}

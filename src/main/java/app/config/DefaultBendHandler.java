@@ -1,0 +1,5 @@
+package app.config;
+
+/** Bend handler of the default router style. */
+class DefaultBendHandler implements Q.p.eF {
+}

@@ -1,0 +1,5 @@
+package app.config;
+
+/** Path calculator of the default router style. */
+class DefaultPathCalculator implements Q.p.E5 {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * The port allocations handed to a node placer when it lays out a node.
+ */
+public class EdgeSettings {
+}

@@ -1,0 +1,127 @@
+package app.graph;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A directed graph whose nodes keep their in- and out-edges in order. Each change is reported to the
+ * registered {@link GraphListener}s as a {@link GraphEvent}.
+ */
+public class Graph {
+    final List nodes = new ArrayList();
+    final List edges = new ArrayList();
+    private final List listeners = new ArrayList();
+    private boolean collapsed;
+
+    public Node createNode() {
+        Node n = new Node(this);
+        nodes.add(n);
+        fireGraphEvent(GraphEvent.NODE_CREATED, n);
+        return n;
+    }
+
+    public Edge createEdge(Node source, Node target) {
+        Edge e = new Edge(this, source, target);
+        link(e);
+        fireGraphEvent(GraphEvent.EDGE_CREATED, e);
+        return e;
+    }
+
+    /**
+     * Removes the node and, before it, each of its edges.
+     */
+    public void removeNode(Node n) {
+        ArrayList incident = new ArrayList(n.in);
+        incident.addAll(n.out);
+        for (int i = 0; i < incident.size(); i++) {
+            removeEdge((Edge) incident.get(i));
+        }
+        nodes.remove(n);
+        fireGraphEvent(GraphEvent.NODE_REMOVED, n);
+    }
+
+    public void reInsertNode(Node n) {
+        nodes.add(n);
+        fireGraphEvent(GraphEvent.NODE_REINSERTED, n);
+    }
+
+    public void removeEdge(Edge e) {
+        e.source.out.remove(e);
+        e.target.in.remove(e);
+        edges.remove(e);
+        fireGraphEvent(GraphEvent.EDGE_REMOVED, e);
+    }
+
+    public void reInsertEdge(Edge e) {
+        link(e);
+        fireGraphEvent(GraphEvent.EDGE_REINSERTED, e);
+    }
+
+    /**
+     * Gives the edge new end nodes; it keeps its place in the graph's edge order.
+     */
+    public void changeEdge(Edge e, Node source, Node target) {
+        e.source.out.remove(e);
+        e.target.in.remove(e);
+        e.source = source;
+        e.target = target;
+        source.out.add(e);
+        target.in.add(e);
+        fireGraphEvent(GraphEvent.EDGE_CHANGED, e);
+    }
+
+    public void reverseEdge(Edge e) {
+        changeEdge(e, e.target, e.source);
+        fireGraphEvent(GraphEvent.EDGE_REVERSED, e);
+    }
+
+    public void expand() {
+        collapsed = false;
+        fireGraphEvent(GraphEvent.EXPANDED, this);
+    }
+
+    public void collapse() {
+        collapsed = true;
+        fireGraphEvent(GraphEvent.COLLAPSED, this);
+    }
+
+    public boolean isCollapsed() {
+        return collapsed;
+    }
+
+    public boolean contains(Object item) {
+        return item instanceof Edge ? edges.contains(item) : nodes.contains(item);
+    }
+
+    public NodeCursor nodes() {
+        return new NodeCursor(nodes);
+    }
+
+    public EdgeCursor edges() {
+        return new EdgeCursor(edges);
+    }
+
+    public void addGraphListener(GraphListener l) {
+        listeners.add(l);
+    }
+
+    public void removeGraphListener(GraphListener l) {
+        listeners.remove(l);
+    }
+
+    /**
+     * Tells every listener of a change; a listener may remove itself while it is told.
+     */
+    protected void fireGraphEvent(int type, Object data) {
+        Object[] ls = listeners.toArray();
+        for (int i = 0; i < ls.length; i++) {
+            ((GraphListener) ls[i]).onGraphEvent(new GraphEvent(this, type, data));
+        }
+    }
+
+    private void link(Edge e) {
+        e.source.out.add(e);
+        e.target.in.add(e);
+        edges.add(e);
+    }
+}
