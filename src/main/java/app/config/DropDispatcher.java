@@ -25,7 +25,7 @@ final class DropDispatcher implements DropTargetListener {
     private boolean entered;
     private final DropHost viewComponent;
 
-    private DropDispatcher(DropHost viewComponent) {
+    DropDispatcher(DropHost viewComponent) {
         this.viewComponent = viewComponent;
         listeners = new HashMap();
     }

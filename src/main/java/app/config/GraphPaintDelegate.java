@@ -11,7 +11,7 @@ final class GraphPaintDelegate implements GraphPainter {
     /**
      * Every paint call and the paint region are forwarded unchanged to the host given here.
      */
-    private GraphPaintDelegate(GraphPaintHost host) {
+    GraphPaintDelegate(GraphPaintHost host) {
         this.paintHost = host;
     }
 

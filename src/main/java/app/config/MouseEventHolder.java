@@ -17,7 +17,7 @@ final class MouseEventHolder implements MouseInputListener {
 	/**
 	 * Creates a new instance of MouseEventHolder
 	 */
-	private MouseEventHolder() {
+	MouseEventHolder() {
 	}
 
 	/*

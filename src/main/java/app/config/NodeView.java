@@ -9,13 +9,14 @@ import java.awt.geom.Rectangle2D;
  * The visual of a node: a box at a location with a size. Its state is its selection, which is handed
  * over when one view replaces another.
  */
-public class NodeView {
+public class NodeView implements Locatable {
     double x;
     double y;
     double width;
     double height;
     private boolean selected;
     private boolean detailedPainting = true;
+    private boolean changed;
 
     public NodeView(double x, double y, double width, double height) {
         this.x = x;
@@ -45,6 +46,19 @@ public class NodeView {
 
     public double getY() {
         return y;
+    }
+
+    public void setLocation(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
     public double getCenterX() {

@@ -6,7 +6,7 @@ package app.config;
  */
 final class PortOffsetCalculator implements PlacerBase {
 
-    private PortOffsetCalculator() {
+    PortOffsetCalculator() {
     }
 
     // inherit doc comment

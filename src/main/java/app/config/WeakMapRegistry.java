@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 class WeakMapRegistry {
     private WeakHashMap cache = new WeakHashMap();
 
-    private WeakMapRegistry() {
+    WeakMapRegistry() {
     }
 
     public Map getCache() {

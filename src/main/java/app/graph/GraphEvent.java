@@ -14,6 +14,14 @@ public class GraphEvent {
     public static final int EDGE_REVERSED = 7;
     public static final int EXPANDED = 8;
     public static final int COLLAPSED = 9;
+    /** An edge got a new data object (app.config.DataGraph); data: the replaced object. */
+    public static final int EDGE_DATA_REPLACED = 10;
+    /** A grouping manager detached an edge; data: the edge. */
+    public static final int EDGE_DETACHED = 11;
+    /** A grouping manager attached an edge; data: the edge. */
+    public static final int EDGE_ATTACHED = 12;
+    /** A grouping manager is about to give nodes a new parent; data: the node sequence. */
+    public static final int PARENT_CHANGING = 13;
 
     private final Graph graph;
     private final int type;

@@ -1,6 +1,7 @@
 package app.graph;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -72,5 +73,12 @@ public class Node {
      */
     public Edge getEdgeTo(Node target) {
         return target.getEdgeFrom(this);
+    }
+
+    /**
+     * Reorders the out-edges, and so the successors, by the comparator of edges.
+     */
+    public void sortOutEdges(Comparator c) {
+        out.sort(c);
     }
 }

@@ -183,7 +183,7 @@ class LayerCompactor
         {
             for( final EdgeCursor ec = reversed.cursor(); ec.valid(); ec.next() )
             {
-                pGraph.removeNode( ec.edge() );
+                pGraph.removeEdge( ec.edge() );
                 if( PEPSI )
                 {
                     break removal;

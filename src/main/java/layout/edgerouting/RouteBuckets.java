@@ -11,7 +11,7 @@ class RouteBuckets
     private boolean flag;
     private CellList all, primary, secondary;
 
-    private RouteBuckets()
+    RouteBuckets()
     {
     }
 

@@ -11,7 +11,7 @@ import diagram.util.Comparators;
  */
 class SegmentOrder implements Comparator, ComparatorTag
 {
-    private SegmentOrder()
+    SegmentOrder()
     {
     }
 
@@ -22,6 +22,8 @@ class SegmentOrder implements Comparator, ComparatorTag
         final byte t1 = s1.orientation(), t2 = s2.orientation();
         if (t1 != t2)
             return Comparators.compare(t1, t2);
+        if (s1.start == s2.start && s1.end == s2.end)
+            return 0;
 
         switch (t1) {
         // A segment strictly inside the other comes first and a containing one after. Otherwise

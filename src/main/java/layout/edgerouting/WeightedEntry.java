@@ -8,7 +8,7 @@ class WeightedEntry extends LaneGroup
     double weight;
     double offset;
 
-    private WeightedEntry(Comparable c)
+    WeightedEntry(Comparable c)
     {
         super(c);
     }

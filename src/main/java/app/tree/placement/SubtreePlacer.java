@@ -42,7 +42,7 @@ class SubtreePlacer extends AbstractPlacer {
     // being walked.
     final Edge[] placeEdges = placeList.toEdgeArray();
     helperNode = context.getGraph().createNode();
-    NodeBounds bounds = context.getGraph().getLayout(helperNode);
+    NodeBounds bounds = context.getGraph().getNodeLayout(helperNode);
     bounds.setSize(1,1);
     bounds.setLocation(0, 0);
     for (int i = 0; i < placeEdges.length; i++) {
@@ -93,7 +93,7 @@ class SubtreePlacer extends AbstractPlacer {
         parentUpper = (int)portOffset.getY();
       }
       int parentLower = getOffset(parentUpper);
-      if (parentLower >= context.getHeight()) {
+      if (parentLower >= context.getWidth()) {
         continue;
       }
       for (int k = 0; k < nodes.length; k++) {
@@ -104,14 +104,14 @@ class SubtreePlacer extends AbstractPlacer {
         final IntRow locLow = context.getLeftRow(nodes[k]);
         // Shifts add up across children, so each child is tested at the sum of all earlier shifts.
         parentUpper +=  context.getShift(nodes[k], x, null);
-        if (parentUpper >= context.getWidth()) {
+        if (parentUpper >= context.getHeight()) {
           continue;
         }
         parentLower = (int)Math.max(parentLower, locLow.getValue(
                                         parentUpper) + portOffset.getX());
       }
-      if (parentUpper >= context.getWidth() ||
-          parentLower >= context.getHeight()) {
+      if (parentUpper >= context.getHeight() ||
+          parentLower >= context.getWidth()) {
         continue;
       }
       placeRange(parentUpper, parentLower, right, left, ps);

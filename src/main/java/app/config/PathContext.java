@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * What a {@link PathUpdater} gets along with an edge.
+ */
+public class PathContext {
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * A port location kept relative to its node.
+ */
+public interface PortOffset {
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * An item an {@link ItemFactory} makes for a node view.
+ */
+public class ViewItem {
+}

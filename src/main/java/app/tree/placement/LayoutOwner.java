@@ -1,0 +1,7 @@
+package app.tree.placement;
+
+/**
+ * The strategy that owns NodeInfo records.
+ */
+class LayoutOwner {
+}

@@ -1,0 +1,7 @@
+package app.tree.placement;
+
+/**
+ * Lays out a subtree.
+ */
+class SubtreeLayouter {
+}

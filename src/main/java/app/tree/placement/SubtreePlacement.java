@@ -1,0 +1,7 @@
+package app.tree.placement;
+
+/**
+ * The placement of a subtree.
+ */
+class SubtreePlacement {
+}

@@ -1,0 +1,8 @@
+package diagram.base;
+
+/**
+ * A NodeIntMap keyed by edges.
+ */
+public class EdgeMap extends NodeIntMap
+{
+}

@@ -1,0 +1,8 @@
+package diagram.util;
+
+/**
+ * Marks a comparator.
+ */
+public interface ComparatorTag
+{
+}

@@ -1,0 +1,8 @@
+package layout.edgerouting;
+
+/**
+ * A node's layer index.
+ */
+record LayerAssignment(int index)
+{
+}
