@@ -20,6 +20,11 @@ import diagram.layout.hierarchic.SequenceEdges;
 final class EdgeRouter
 {
     /**
+     * Key of the graph data whose boolean per edge puts its dummies in the source lane.
+     */
+    static final String ASSIGN_DUMMIES_KEY = "com.yworks.yfiles.bpmn.layout.BpmnLayouter.ASSIGN_DUMMIES_TO_SOURCE_LANE";
+
+    /**
      * Splits every edge whose target layer is at least two above its source layer. Edges to the
      * next layer or to a lower layer are left as they are.
      */
@@ -306,7 +311,7 @@ final class EdgeRouter
         // When this graph data exists, its boolean for the edge picks the source or target group,
         // swapped for reversed edges. Without it, chooseSide decides.
         final GraphData fixedOption = graph
-                .getData("com.yworks.yfiles.bpmn.layout.BpmnLayouter.ASSIGN_DUMMIES_TO_SOURCE_LANE");
+                .getData(ASSIGN_DUMMIES_KEY);
 
         final EdgeMarker iti = EdgeMarker.of(graph);
         final Edge original = _cgraph.getEdgeData(e).getOriginalEdge();

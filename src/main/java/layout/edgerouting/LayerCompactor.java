@@ -34,6 +34,10 @@ import diagram.util.Sorter;
  */
 class LayerCompactor
 {
+    /**
+     * Key of the data provider that marks the groups whose layering is kept.
+     */
+    static final String KEEP_LAYERS_KEY = "y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY";
     private NodeMap keepLayers;
     private NodeMap constraintNodes;
     private Graph graph;
@@ -86,7 +90,7 @@ class LayerCompactor
 
         // May be null; isKeepLayer then reports false for every node.
         keepLayers = pGraph.getDataProvider(
-                "y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY" );
+                KEEP_LAYERS_KEY );
 
         upperProxies = graph.createNodeIntMap();
         lowerProxies = graph.createNodeIntMap();

@@ -44,7 +44,12 @@ class PaintTest {
     @Test
     void hostPaintsThroughDelegateInItsRegion() {
         GraphPaintHost host = new GraphPaintHost(new PaintRegion(0, 0, 15, 40));
-        host.paint(g, List.of(), List.of(view));
+        NodeDataKeys edge = new NodeDataKeys(null);
+        edge.getPath().moveTo(0, 30);
+        edge.getPath().lineTo(30, 30);
+        host.paint(g, List.of(edge), List.of(view));
+        assertEquals(INK, img.getRGB(10, 30));
+        assertEquals(0, img.getRGB(20, 30));
         assertEquals(INK, img.getRGB(5, 5));
         assertEquals(0, img.getRGB(20, 10));
         g.setRenderingHint(GraphPaintHost.SLOPPY_RECTS, new SloppyRectValue());

@@ -10,7 +10,6 @@ import diagram.base.Edge;
 import diagram.base.ListCell;
 import diagram.base.Node;
 import diagram.base.NodeIntMap;
-import diagram.base.NodeMap;
 import diagram.geom.PointD;
 import diagram.layout.Graph;
 import diagram.layout.grid.GridRow;
@@ -18,14 +17,7 @@ import org.junit.jupiter.api.Test;
 
 class EdgeRouterTest
 {
-    NodeIntMap option;
-    final Graph g = new Graph() {
-        @Override
-        public NodeMap getData(Object key) // the router reads its lane option under a long key
-        {
-            return key.toString().endsWith("_TO_SOURCE_LANE") ? option : super.getData(key);
-        }
-    };
+    final Graph g = new Graph();
     final LayoutData data = new LayoutData();
     final Layers layers = new Layers(data);
     final EdgeRouter router = new EdgeRouter();
@@ -110,8 +102,9 @@ class EdgeRouterTest
         sb.size = 3;
         assertSame(low, EdgeRouter.selectSide(e, g, data, layers));
 
-        option = new NodeIntMap();
+        NodeIntMap option = new NodeIntMap();
         option.setBool(e, true);
+        g.setDataProvider(EdgeRouter.ASSIGN_DUMMIES_KEY, option);
         assertSame(top, EdgeRouter.selectSide(e, g, data, layers));
         ((LayoutData.EdgeEntry) data.getEdgeData(e)).reversed = true;
         assertSame(low, EdgeRouter.selectSide(e, g, data, layers));

@@ -74,7 +74,7 @@ class LayerCompactorTest
         g.createEdge( a, p );
         NodeIntMap keep = g.createNodeIntMap();
         keep.setBool( k, true );
-        g.setDataProvider( "y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY", keep );
+        g.setDataProvider( LayerCompactor.KEEP_LAYERS_KEY, keep );
         // without keep-layer, q and r would move up to layer 0
         assertArrayEquals( new int[] {0, 1, 2, 2}, compact( a, p, q, r ) );
     }
