@@ -1,6 +1,7 @@
 package app.config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,5 +77,9 @@ public class BendList {
 
     public void remove(Object bend) {
         cells.remove(findCell(bend));
+    }
+
+    public void reverse() {
+        Collections.reverse(cells);
     }
 }

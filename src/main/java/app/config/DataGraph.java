@@ -40,6 +40,17 @@ public class DataGraph extends app.graph.Graph {
         }
     }
 
+    /**
+     * Reverses the edge and the order of its bends, so that its path keeps its shape.
+     */
+    public void reverseEdge(Edge e) {
+        NodeDataKeys data = getEdgeData(e);
+        if (data != null) {
+            data.bends.reverse();
+        }
+        super.reverseEdge(e);
+    }
+
     public GroupingManager getGroupingManager() {
         return groupingManager;
     }

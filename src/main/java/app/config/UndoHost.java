@@ -46,6 +46,12 @@ public class UndoHost implements GraphListener {
         case GraphEvent.EDGE_CREATED:
             record(new EdgeInsertEdit(graph, (Edge) data));
             break;
+        case GraphEvent.NODE_REMOVED:
+            record(reversed(new NodeInsertEdit(graph, (Node) data)));
+            break;
+        case GraphEvent.EDGE_REMOVED:
+            record(reversed(new EdgeInsertEdit(graph, (Edge) data)));
+            break;
         case GraphEvent.EDGE_REVERSED:
             record(new ToggleEdit(graph, (Edge) data));
             break;
@@ -60,6 +66,9 @@ public class UndoHost implements GraphListener {
             record(new NodeMoveEdit(before, graph.getEdgeData(before.getEdge()), true));
             break;
         case GraphEvent.EDGE_DETACHED:
+            // The detach removed the edge just before: this edit takes the removal's place.
+            edits.remove(--done);
+            // fall through
         case GraphEvent.EDGE_ATTACHED:
             record(new EdgeBendEdit(graph, (Edge) data, e.getType() == GraphEvent.EDGE_DETACHED, grouping));
             break;
@@ -102,6 +111,21 @@ public class UndoHost implements GraphListener {
         edits.add(edit);
         done++;
         updateActions(this);
+    }
+
+    /**
+     * The edit the other way round: undo makes it again and redo takes it back.
+     */
+    private static GraphEdit reversed(final GraphEdit edit) {
+        return new GraphEdit() {
+            public void undo() {
+                edit.redo();
+            }
+
+            public void redo() {
+                edit.undo();
+            }
+        };
     }
 
     private void replay(GraphEdit edit, boolean undo) {

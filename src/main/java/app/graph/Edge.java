@@ -7,6 +7,8 @@ public class Edge {
     final Graph graph;
     Node source;
     Node target;
+    /** The edge's place among its nodes' edges; see {@link Graph#changeEdge}. */
+    int rank;
 
     Edge(Graph graph, Node source, Node target) {
         this.graph = graph;

@@ -12,6 +12,8 @@ public class Graph {
     final List edges = new ArrayList();
     private final List listeners = new ArrayList();
     private boolean collapsed;
+    /** The rank the next new edge gets; edges keep their place among their nodes' edges by rank. */
+    private int nextRank;
 
     public Node createNode() {
         Node n = new Node(this);
@@ -22,6 +24,7 @@ public class Graph {
 
     public Edge createEdge(Node source, Node target) {
         Edge e = new Edge(this, source, target);
+        e.rank = nextRank++;
         link(e);
         fireGraphEvent(GraphEvent.EDGE_CREATED, e);
         return e;
@@ -58,15 +61,16 @@ public class Graph {
     }
 
     /**
-     * Gives the edge new end nodes; it keeps its place in the graph's edge order.
+     * Gives the edge new end nodes; it keeps its place in the graph's edge order and, by its rank,
+     * among the new ends' edges.
      */
     public void changeEdge(Edge e, Node source, Node target) {
         e.source.out.remove(e);
         e.target.in.remove(e);
         e.source = source;
         e.target = target;
-        source.out.add(e);
-        target.in.add(e);
+        insert(source.out, e);
+        insert(target.in, e);
         fireGraphEvent(GraphEvent.EDGE_CHANGED, e);
     }
 
@@ -75,14 +79,24 @@ public class Graph {
         fireGraphEvent(GraphEvent.EDGE_REVERSED, e);
     }
 
+    /**
+     * Expands a collapsed graph; listeners are told only of a change.
+     */
     public void expand() {
-        collapsed = false;
-        fireGraphEvent(GraphEvent.EXPANDED, this);
+        if (collapsed) {
+            collapsed = false;
+            fireGraphEvent(GraphEvent.EXPANDED, this);
+        }
     }
 
+    /**
+     * Collapses an expanded graph; listeners are told only of a change.
+     */
     public void collapse() {
-        collapsed = true;
-        fireGraphEvent(GraphEvent.COLLAPSED, this);
+        if (!collapsed) {
+            collapsed = true;
+            fireGraphEvent(GraphEvent.COLLAPSED, this);
+        }
     }
 
     public boolean isCollapsed() {
@@ -120,8 +134,20 @@ public class Graph {
     }
 
     private void link(Edge e) {
-        e.source.out.add(e);
-        e.target.in.add(e);
-        edges.add(e);
+        insert(e.source.out, e);
+        insert(e.target.in, e);
+        insert(edges, e);
+    }
+
+    /**
+     * Puts the edge before the edges of higher rank at the list's end, so that an edge put back
+     * stands where it stood.
+     */
+    private static void insert(List list, Edge e) {
+        int i = list.size();
+        while (i > 0 && ((Edge) list.get(i - 1)).rank > e.rank) {
+            i--;
+        }
+        list.add(i, e);
     }
 }

@@ -1,6 +1,7 @@
 package app.graph;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -76,9 +77,18 @@ public class Node {
     }
 
     /**
-     * Reorders the out-edges, and so the successors, by the comparator of edges.
+     * Reorders the out-edges, and so the successors, by the comparator of edges; they take their
+     * ranks anew in that order, so that one put back keeps its place.
      */
     public void sortOutEdges(Comparator c) {
+        int[] ranks = new int[out.size()];
+        for (int i = 0; i < ranks.length; i++) {
+            ranks[i] = ((Edge) out.get(i)).rank;
+        }
+        Arrays.sort(ranks);
         out.sort(c);
+        for (int i = 0; i < ranks.length; i++) {
+            ((Edge) out.get(i)).rank = ranks[i];
+        }
     }
 }

@@ -57,6 +57,61 @@ class UndoHostTest {
     }
 
     @Test
+    void removalsAreUndoneInReverseOrderAndRedone() {
+        Node a = g.createNode();
+        Node b = g.createNode();
+        Node c = g.createNode();
+        Edge ab = g.createEdge(a, b);
+        g.createEdge(b, c);
+        g.removeEdge(ab);
+        g.removeNode(c);
+        // nodes, edges, in- and out-degree of b, after each undo
+        List<String> states = List.of("2000", "3000", "3101", "3211", "3110", "3000", "2000");
+        for (int i = 1; i < states.size(); i++) {
+            h.undo();
+            assertEquals(states.get(i), "" + g.nodes().size() + g.edges().size() + b.inDegree() + b.outDegree());
+        }
+        for (int i = states.size() - 2; i >= 0; i--) {
+            h.redo();
+            assertEquals(states.get(i), "" + g.nodes().size() + g.edges().size() + b.inDegree() + b.outDegree());
+        }
+    }
+
+    @Test
+    void aDetachIsOneEdit() {
+        Edge e = g.createEdge(g.createNode(), g.createNode());
+        g.getGroupingManager().detach(e);
+        h.undo();
+        h.undo();
+        assertEquals(0, g.edges().size());
+    }
+
+    @Test
+    void expandingAnExpandedGraphRecordsNothing() {
+        g.expand();
+        assertFalse(h.getUndoAction().isEnabled());
+    }
+
+    @Test
+    void reversingAnEdgeReversesItsBends() {
+        Node a = g.createNode();
+        Node b = g.createNode();
+        g.setNodeView(a, new NodeView(0, 0, 20, 20));
+        g.setNodeView(b, new NodeView(310, 10, 20, 20));
+        Edge e = g.createEdge(a, b);
+        NodeDataKeys d = new NodeDataKeys(new EdgeRouter(false));
+        g.setEdgeData(e, d);
+        d.appendBend(10, 100);
+        d.appendBend(320, 100);
+        g.reverseEdge(e);
+        d.updatePath();
+        assertArrayEquals(new double[] {320, 20, 320, 100, 10, 100, 10, 10}, EdgeRouterTest.coords(d));
+        h.undo();
+        d.updatePath();
+        assertArrayEquals(new double[] {10, 10, 10, 100, 320, 100, 320, 20}, EdgeRouterTest.coords(d));
+    }
+
+    @Test
     void undoActionIsEnabledWhenThereIsSomethingToUndo() {
         assertFalse(h.getUndoAction().isEnabled());
         Node n = g.createNode();

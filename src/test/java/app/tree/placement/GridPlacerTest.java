@@ -51,8 +51,8 @@ class GridPlacerTest {
     @Test
     void subtreePlacerStacksAcceptedChildrenUnderTheBlockAndRestoresTheGraph() {
         Node p = node(null, 1, 1);
-        Node a = node(p, 1, 1);
         Node b = node(p, 4, 1);
+        Node a = node(p, 1, 1);
         place(new LeafPlacer(), a);
         place(new LeafPlacer(), b);
         SubtreePlacer placer = new SubtreePlacer();
@@ -62,7 +62,7 @@ class GridPlacerTest {
         filter.set(a, Boolean.TRUE);
         g.addDataProvider(HelperKeys.NODE_FILTER, filter);
         place(placer, p);
-        assertArrayEquals(new Node[] {a, b}, new NodeSequence(p.successors()).toNodeArray());
+        assertArrayEquals(new Node[] {b, a}, new NodeSequence(p.successors()).toNodeArray());
         assertEquals(3, g.nodes().size());
         assertEquals(2, g.edges().size());
         placer.assignPosition(p, new Offset(5, 0), ctx);
