@@ -16,9 +16,11 @@ public class EdgeElement {
     }
 
     /**
-     * Adds the bounds of the path as it is now to the given bounds.
+     * Adds the bounds of the path as it is now, grown by the stroke width of 1, to the given bounds.
      */
     public void addBounds(Rectangle2D bounds) {
-        RectUtil.union(bounds, path.getBounds2D(), bounds);
+        Rectangle2D r = path.getBounds2D();
+        r.setRect(r.getX() - 1, r.getY() - 1, r.getWidth() + 2, r.getHeight() + 2);
+        RectUtil.union(bounds, r, bounds);
     }
 }

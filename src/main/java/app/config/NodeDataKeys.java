@@ -54,6 +54,10 @@ public class NodeDataKeys {
         return edge;
     }
 
+    public BendList getBends() {
+        return bends;
+    }
+
     public GeneralPath getPath() {
         return path;
     }
@@ -90,10 +94,13 @@ public class NodeDataKeys {
     }
 
     /**
-     * Adds the bounds of the path to the given bounds; bounds of negative size count as empty.
+     * Adds the bounds of the path, grown by the stroke width of 1, to the given bounds; bounds of
+     * negative size count as empty.
      */
     public void addBounds(Rectangle2D bounds) {
-        app.geom.RectUtil.union(bounds, path.getBounds2D(), bounds);
+        Rectangle2D r = path.getBounds2D();
+        r.setRect(r.getX() - 1, r.getY() - 1, r.getWidth() + 2, r.getHeight() + 2);
+        app.geom.RectUtil.union(bounds, r, bounds);
     }
 
     private Point2D center(app.graph.Node n) {

@@ -97,9 +97,10 @@ public class NodeView implements Locatable {
     }
 
     /**
-     * Adds the box's bounds to the rectangle; a rectangle of negative size counts as empty.
+     * Adds the box's bounds, grown by the outline's width of 1, to the rectangle; a rectangle of
+     * negative size counts as empty.
      */
     public void unionBounds(Rectangle r) {
-        r.add(new Rectangle2D.Double(x, y, width, height).getBounds());
+        r.add(new Rectangle2D.Double(x - 1, y - 1, width + 2, height + 2).getBounds());
     }
 }

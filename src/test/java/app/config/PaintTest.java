@@ -38,7 +38,7 @@ class PaintTest {
         assertEquals(INK, img.getRGB(5, 5));
         assertEquals(FILL, img.getRGB(10, 10));
         assertFalse(view.isDetailedPainting());
-        assertEquals(new Rectangle(5, 5, 20, 10), p.getBounds());
+        assertEquals(new Rectangle(4, 4, 22, 12), p.getBounds());
     }
 
     @Test

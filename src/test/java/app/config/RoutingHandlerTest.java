@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.event.ChangeSource;
 import app.event.GraphEvent;
 import java.awt.Rectangle;
+import java.awt.geom.Line2D;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComponent;
@@ -49,5 +50,30 @@ class RoutingHandlerTest {
         Rectangle all = new Rectangle(200, 100);
         assertEquals(List.of(all, new Rectangle(20, 20, 160, 80), all, all, "now"), log);
         assertFalse(view.getRenderContext().isImmediate());
+    }
+
+    @Test
+    void horizontalEdgeChangeIsInsideTheRepaintedRegion() {
+        List<Rectangle> log = new ArrayList<>();
+        GraphView view = new DefaultView();
+        view.setSize(400, 300);
+        view.setZoom(0.5);
+        Line2D line = new Line2D.Double(100, 200, 300, 200);
+        view.getRoutingHandler().addEdge(new EdgeElement(line));
+        view.updateView();
+        RepaintManager old = RepaintManager.currentManager(view);
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                log.add(new Rectangle(x, y, w, h));
+            }
+        });
+        try {
+            line.setLine(100, 400, 300, 400);
+            view.updateView();
+        } finally {
+            RepaintManager.setCurrentManager(old);
+        }
+        // the old line at view y 100 and the new one at y 200, x 50..150
+        assertTrue(log.get(0).contains(new Rectangle(50, 100, 101, 101)));
     }
 }

@@ -20,7 +20,9 @@ class PortLayoutContext extends SubtreeLayouter {
     PortLayoutContext(DelegatingPlacer placer, SubtreeLayouter layouter, NodeDataKeys dataContainer,
                       Graph graph, Node root, Direction direction) {
         this.placer = placer;
-        portConstraints = graph.getDataProvider(NodeDataKeys.PORT_CONSTRAINTS);
+        NodeMap provided = graph.getDataProvider(NodeDataKeys.PORT_CONSTRAINTS);
+        // A graph without port constraints gets empty ones.
+        portConstraints = provided != null ? provided : new NodeMap();
         portAssigner = new PortConstraintApplier(this, dataContainer.portAssigner);
         HashMap anySideTargets = new HashMap();
         if (GroupPlacer.getGroupMembers(DelegatingPlacer.getOuter(placer)).containsKey(root)) {

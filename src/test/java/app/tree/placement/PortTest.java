@@ -109,4 +109,11 @@ class PortTest {
         assertEquals(new PointD(0, 10), g.getSourcePointRel(cb));
         assertEquals(List.of(false, false, true, true), List.of(g.contains(s), g.contains(b), g.contains(pc), g.contains(ca)));
     }
+
+    @Test
+    void groupPlacementWithoutPortConstraintsHasEmptyOnes() {
+        Edge pc = g.createEdge(p, c);
+        PortLayoutContext context = (PortLayoutContext) groups.createPlacer(wrapped, Direction.DEFAULT).createLayouter(new NodeDataKeys(), g, c);
+        assertNull(context.constraints.get(pc));
+    }
 }
