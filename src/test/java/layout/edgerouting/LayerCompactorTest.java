@@ -80,6 +80,34 @@ class LayerCompactorTest
     }
 
     @Test
+    void weightsKeepAGroupShort()
+    {
+        Node grp = g.createNode();
+        Node t0 = node( 0, null ), t1 = node( 1, null ), t2 = node( 2, null ), t3 = node( 3, null );
+        Node p = node( 3, grp ), q = node( 4, grp );
+        g.createEdge( t0, t1 );
+        g.createEdge( t1, t2 );
+        g.createEdge( t2, t3 );
+        g.createEdge( t3, q );
+        g.createEdge( p, q );
+        // least ranks would pull p up to 0, stretching the group over five layers
+        assertArrayEquals( new int[] {3, 4}, compact( p, q ) );
+    }
+
+    @Test
+    void emptyGroupIsAGroup()
+    {
+        Node grp = g.createNode(), empty = g.createNode();
+        groups.set( empty, grp );
+        NodeIntMap marks = g.createNodeIntMap();
+        marks.setBool( empty, true );
+        g.setDataProvider( GroupKeys.GROUP_KEY, marks );
+        Node a = node( 0, grp ), b = node( 2, grp );
+        g.createEdge( a, b );
+        assertArrayEquals( new int[] {0, 1}, compact( a, b ) );
+    }
+
+    @Test
     void orderingConstraintsHold()
     {
         node( 0, g.createNode() );

@@ -11,8 +11,8 @@ import diagram.base.NodeSequence;
 import diagram.layout.Graph;
 
 /**
- * The group structure of a graph as its GroupKeys.NODE_KEY provider gives it when the view is
- * created. Without that provider, and for nodes created later, every node is a plain top-level
+ * The group structure of a graph as its GroupKeys.NODE_KEY and GROUP_KEY providers give it when
+ * the view is created. Without them, and for nodes created later, every node is a plain top-level
  * node.
  */
 public class HierarchyView
@@ -24,9 +24,14 @@ public class HierarchyView
     public HierarchyView( final Graph graph )
     {
         final NodeMap groups = graph.getDataProvider( GroupKeys.NODE_KEY );
+        final NodeMap marks = graph.getDataProvider( GroupKeys.GROUP_KEY );
         for( final NodeCursor nc = graph.nodeCursor(); nc.valid(); nc.next() )
         {
             final Node v = nc.node();
+            if( marks != null && marks.getBool( v ) )
+            {
+                children.computeIfAbsent( v, k -> new NodeSequence() );
+            }
             final Node parent = groups == null ? null : (Node) groups.get( v );
             parents.put( v, parent );
             children.computeIfAbsent( parent, k -> new NodeSequence() ).add( v );
@@ -39,6 +44,7 @@ public class HierarchyView
         return new HierarchyView( graph ).children.keySet().stream().allMatch( Objects::isNull );
     }
 
+    /** True for a node with children or marked by the GroupKeys.GROUP_KEY provider. */
     public boolean isGroup( final Node v )
     {
         return children.containsKey( v );

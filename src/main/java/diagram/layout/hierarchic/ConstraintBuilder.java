@@ -34,8 +34,8 @@ public class ConstraintBuilder
     }
 
     /**
-     * True places every node as early as its bounds allow (least ranks); false as late as they
-     * allow, measured from the end (the ranks are then 0 or negative).
+     * True measures the ranks from the start, ties going to the least ranks; false reads the bounds
+     * backwards, measuring from the end (the ranks are then 0 or negative).
      */
     public void setFlag( final boolean fromStart )
     {
@@ -43,9 +43,9 @@ public class ConstraintBuilder
     }
 
     /**
-     * Solves the graph's constraint set and writes into ranks the rank of each node, or of the
-     * object the CONSTRAINT_NODES_KEY provider maps it to. The solver inserts no helper edges, so
-     * helperEdges is left as it is.
+     * Solves the graph's constraint set, meeting every bound at the least weighted cost, and writes
+     * into ranks the rank of each node, or of the object the CONSTRAINT_NODES_KEY provider maps it
+     * to. The solver inserts no helper edges, so helperEdges is left as it is.
      *
      * @throws IllegalStateException if no ranks satisfy every bound
      */
