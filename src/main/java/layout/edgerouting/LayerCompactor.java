@@ -219,7 +219,7 @@ class LayerCompactor
         final int mLim = pLayers.size();
         for( int i = 0; i < mLim; i++ )
         {
-            pLayers.addLayer( 0 );
+            pLayers.removeLayer( 0 );
             if( PEPSI )
             {
                 break;

@@ -46,6 +46,14 @@ class Layers
         return layer;
     }
 
+    /**
+     * Removes the layer at index; its node list stays readable.
+     */
+    void removeLayer(int index)
+    {
+        layers.remove(index);
+    }
+
     int indexOf(Layer layer)
     {
         return layers.indexOf(layer);

@@ -61,6 +61,7 @@ class LayerCompactorTest
         g.createEdge( b, c );
         g.createEdge( c, d );
         assertArrayEquals( new int[] {0, 1, 2, 3}, compact( a, b, c, d ) );
+        assertEquals( 4, layers.size() );
         assertSame( ab, a.firstOutEdge() );
         assertEquals( 5, g.nodeCount() );
         assertNull( g.getDataProvider( Keys.ORIGIN_KEY ) );
@@ -134,7 +135,7 @@ class LayerCompactorTest
         Node p = node( 0, g.createNode() ), q = node( 0, null );
         g.setDataProvider( LayerStage.LAYER_INFO_KEY, new LayerStage( List.of( List.of( p ), List.of( q ) ) ) );
         assertArrayEquals( new int[] {0, 1}, compact( p, q ) );
-        layers.layer( 2 ).add( p );
+        layers.addLayer( 2 ).add( p );
         g.createEdge( q, p ); // keeps p after q, while the stage puts q after p
         assertThrows( IllegalStateException.class, () -> compact( p, q ) );
         assertNull( g.getDataProvider( LayoutKeys.CONSTRAINT_NODES_KEY ) );
