@@ -31,11 +31,6 @@ class Layers
         return getLayer(index);
     }
 
-    Layer addLayer(int index)
-    {
-        return addLayer((byte) 0, index);
-    }
-
     /**
      * Inserts a new empty layer at index; type 0 is a normal layer.
      */

@@ -19,9 +19,9 @@ class EdgeDataTest
     {
         Layers ls = new Layers(data);
         Node v = g.createNode(), a = g.createNode(), b = g.createNode(), c = g.createNode();
-        ls.addLayer(0).add(a);
-        ls.addLayer(1).add(v);
-        ls.addLayer(2).add(b);
+        ls.addLayer((byte) 0, 0).add(a);
+        ls.addLayer((byte) 0, 1).add(v);
+        ls.addLayer((byte) 0, 2).add(b);
         ls.getLayer(2).add(c);
         Edge av = g.createEdge(a, v), vb = g.createEdge(v, b), vc = g.createEdge(v, c);
         data.getEdgeData(av).withPortConstraint(false, new PortConstraint(1, true));

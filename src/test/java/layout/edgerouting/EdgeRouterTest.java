@@ -24,7 +24,7 @@ class EdgeRouterTest
 
     Node node(int layer, double x, LaneGroup group)
     {
-        while (layers.size() <= layer) layers.addLayer(layers.size());
+        while (layers.size() <= layer) layers.addLayer((byte) 0, layers.size());
         Node v = g.createNode();
         data.setNodeData(v, new NodeData((byte) 0, null, group));
         layers.getLayer(layer).add(v);

@@ -28,7 +28,7 @@ class LayerCompactorTest
         Node v = g.createNode();
         while( layers.size() <= layer )
         {
-            layers.addLayer( layers.size() );
+            layers.addLayer( (byte) 0, layers.size() );
         }
         layers.layer( layer ).add( v );
         groups.set( v, group );
@@ -135,7 +135,7 @@ class LayerCompactorTest
         Node p = node( 0, g.createNode() ), q = node( 0, null );
         g.setDataProvider( LayerStage.LAYER_INFO_KEY, new LayerStage( List.of( List.of( p ), List.of( q ) ) ) );
         assertArrayEquals( new int[] {0, 1}, compact( p, q ) );
-        layers.addLayer( 2 ).add( p );
+        layers.addLayer( (byte) 0, 2 ).add( p );
         g.createEdge( q, p ); // keeps p after q, while the stage puts q after p
         assertThrows( IllegalStateException.class, () -> compact( p, q ) );
         assertNull( g.getDataProvider( LayoutKeys.CONSTRAINT_NODES_KEY ) );

@@ -23,8 +23,8 @@ class OrderTest
         LayoutData data = new LayoutData();
         Layers layers = new Layers(data);
         Node s = g.createNode(), x = g.createNode(), y = g.createNode();
-        layers.addLayer(0).add(s);
-        layers.addLayer(1).add(x);
+        layers.addLayer((byte) 0, 0).add(s);
+        layers.addLayer((byte) 0, 1).add(x);
         layers.getLayer(1).add(y);
         g.setCenter(x, 100, 0);
         Edge e1 = g.createEdge(s, x), e2 = g.createEdge(s, y), e3 = g.createEdge(s, x), e4 = g.createEdge(s, y);
