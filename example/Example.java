@@ -14,7 +14,7 @@ import app.config.NodeView;
 import app.config.RouterRegistry;
 import app.config.StyledComponent;
 import app.config.UndoHost;
-import app.config.a5;
+import app.config.UpdateHandler;
 import app.graph.Edge;
 import app.graph.Node;
 
@@ -52,13 +52,13 @@ public class Example {
 
         RouterRegistry styles = StyledComponent.getRouterRegistry();
         Map services = styles.createDefaultMap();
-        services.put(Q.p.M.class, (Q.p.M) component -> System.out.println("router style applied"));
+        services.put(Q.p.StyleListener.class, (Q.p.StyleListener) component -> System.out.println("router style applied"));
         styles.register("plain", services);
         styles.apply(new StyledComponent(), "plain");
 
         ConfigRegistry configs = ConfigurableNode.getConfigRegistry();
         Map parts = configs.createMap();
-        parts.put(a5.class, (a5) node -> System.out.println("node configuration applied"));
+        parts.put(UpdateHandler.class, (UpdateHandler) node -> System.out.println("node configuration applied"));
         configs.register("box", parts);
         configs.applyConfig(new ConfigurableNode(), "box");
     }

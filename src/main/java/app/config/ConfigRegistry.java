@@ -154,8 +154,8 @@ throw ex;
 }
   
     try {
-if (key == a5.class) {
-      return con.a5Impl;
+if (key == UpdateHandler.class) {
+      return con.updateHandler;
     }
 }
     catch (IllegalArgumentException ex) {
@@ -237,9 +237,9 @@ throw ex;
   }
 
   static void updateNode(ConfigurableNode node) {
-    a5 handler = node.configuration.a5Impl;
+    UpdateHandler handler = node.configuration.updateHandler;
     try {
-// The a5 part is handed the node first, then change notification and refresh follow in that order.
+// The UpdateHandler part is handed the node first, then change notification and refresh follow in that order.
 if (handler != null) handler.accept(node);
 }
     catch (IllegalArgumentException ex) {
@@ -289,7 +289,7 @@ con.t3Impl = (t3) parts.get(t3.class);
 
     con.bpImpl = (bp) parts.get(bp.class);
 
-    con.a5Impl = (a5) parts.get(a5.class);
+    con.updateHandler = (UpdateHandler) parts.get(UpdateHandler.class);
 
     con.oImpl = (o) parts.get(o.class);
 

@@ -1,5 +1,5 @@
 package app.config;
 
 /** Bend handler of the default router style. */
-class DefaultBendHandler implements Q.p.eF {
+class DefaultBendHandler implements Q.p.BendHandler {
 }

@@ -1,5 +1,5 @@
 package app.config;
 
 /** Path calculator of the default router style. */
-class DefaultPathCalculator implements Q.p.E5 {
+class DefaultPathCalculator implements Q.p.PathCalculator {
 }

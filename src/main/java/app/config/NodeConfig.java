@@ -16,7 +16,7 @@ final class NodeConfig {
     U uImpl;
     Q.p.b.Z zImpl;
     bp bpImpl;
-    a5 a5Impl;
+    UpdateHandler updateHandler;
     o oImpl;
     aY aYImpl;
     a7 a7Impl;

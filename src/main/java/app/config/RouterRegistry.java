@@ -5,16 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import Q.p.E5;
+import Q.p.PathCalculator;
 import Q.p.EA;
 import Q.p.EW;
 import Q.p.Ex;
-import Q.p.M;
+import Q.p.StyleListener;
 import Q.p.N6;
 import Q.p.Ns;
 import Q.p.c8;
 import Q.p.cx;
-import Q.p.eF;
+import Q.p.BendHandler;
 import Q.p.p3;
 import Q.p.pj;
 import Q.p.pt;
@@ -62,14 +62,14 @@ public final class RouterRegistry {
 
 	/**
 	 * Creates a Map containing a default bend handler and a default path
-	 * calculator, keyed by their service classes {@link eF} and {@link E5}.
+	 * calculator, keyed by their service classes {@link BendHandler} and {@link PathCalculator}.
 	 */
 	public Map createDefaultMap() {
 		// Each call creates new handler and calculator instances.
 		Map result = new HashMap();
-		result.put(eF.class,
+		result.put(BendHandler.class,
 				new DefaultBendHandler());
-		result.put(E5.class,
+		result.put(PathCalculator.class,
 				new DefaultPathCalculator());
 		return result;
 	}
@@ -93,15 +93,15 @@ public final class RouterRegistry {
 		style.ewService = (EW) map.get(EW.class);
 		style.exService = (Ex) map.get(Ex.class);
 		style.p3Service = (p3) map.get(p3.class);
-		style.pathCalculator = (E5) map.get(E5.class);
+		style.pathCalculator = (PathCalculator) map.get(PathCalculator.class);
 		style.nsService = (Ns) map.get(Ns.class);
 		style.n6Service = (N6) map.get(N6.class);
 		style.twService = (tW) map.get(tW.class);
 		style.eaService = (EA) map.get(EA.class);
-		style.bendHandler = (eF) map.get(eF.class);
+		style.bendHandler = (BendHandler) map.get(BendHandler.class);
 		style.taService = (tA) map.get(tA.class);
 		style.zService = (z) map.get(z.class);
-		style.styleListener = (M) map.get(M.class);
+		style.styleListener = (StyleListener) map.get(StyleListener.class);
 		style.c8Service = (c8) map.get(c8.class);
 		style.cxService = (cx) map.get(cx.class);
 
@@ -141,7 +141,7 @@ public final class RouterRegistry {
 			return style.exService;
 		} else if (clazz == p3.class) {
 			return style.p3Service;
-		} else if (clazz == E5.class) {
+		} else if (clazz == PathCalculator.class) {
 			return style.pathCalculator;
 		} else if (clazz == Ns.class) {
 			return style.nsService;
@@ -151,13 +151,13 @@ public final class RouterRegistry {
 			return style.twService;
 		} else if (clazz == EA.class) {
 			return style.eaService;
-		} else if (clazz == eF.class) {
+		} else if (clazz == BendHandler.class) {
 			return style.bendHandler;
 		} else if (clazz == tA.class) {
 			return style.taService;
 		} else if (clazz == z.class) {
 			return style.zService;
-		} else if (clazz == M.class) {
+		} else if (clazz == StyleListener.class) {
 			return style.styleListener;
 		} else if (clazz == c8.class) {
 			return style.c8Service;

@@ -5,8 +5,8 @@ import Q.p.*;
 /** A named router style: one implementation per router service, or null. */
 final class RouterStyle {
     final String name;
-    eF bendHandler;
-    E5 pathCalculator;
+    BendHandler bendHandler;
+    PathCalculator pathCalculator;
     pj pjService;
     pt ptService;
     EW ewService;
@@ -18,7 +18,7 @@ final class RouterStyle {
     EA eaService;
     tA taService;
     z zService;
-    M styleListener;
+    StyleListener styleListener;
     c8 c8Service;
     cx cxService;
 

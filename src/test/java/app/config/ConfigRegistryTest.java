@@ -15,13 +15,13 @@ class ConfigRegistryTest {
         ConfigRegistry reg = ConfigurableNode.getConfigRegistry();
         ConfigurableNode node = new ConfigurableNode();
         List<String> log = new ArrayList<>();
-        a5 part = n -> log.add(n == node ? "part" : "other node");
+        UpdateHandler part = n -> log.add(n == node ? "part" : "other node");
         Map parts = reg.createMap();
-        parts.put(a5.class, part);
+        parts.put(UpdateHandler.class, part);
         reg.register("c", parts);
-        assertSame(part, reg.getPart("c", a5.class));
+        assertSame(part, reg.getPart("c", UpdateHandler.class));
         assertNull(reg.getPart("c", String.class));
-        assertNull(reg.getPart("none", a5.class));
+        assertNull(reg.getPart("none", UpdateHandler.class));
 
         node.addPropertyChangeListener("configuration", e -> log.add("changed"));
         RepaintManager old = RepaintManager.currentManager(node);

@@ -2,9 +2,9 @@ package app.config;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import Q.p.E5;
-import Q.p.M;
-import Q.p.eF;
+import Q.p.PathCalculator;
+import Q.p.StyleListener;
+import Q.p.BendHandler;
 import Q.p.z;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ class RouterRegistryTest {
         RouterRegistry reg = StyledComponent.getRouterRegistry();
         StyledComponent comp = new StyledComponent();
         List<Object> log = new ArrayList<>();
-        M listener = log::add;
+        StyleListener listener = log::add;
         Map map = reg.createDefaultMap();
-        map.put(M.class, listener);
+        map.put(StyleListener.class, listener);
         reg.register("s", map);
-        assertSame(listener, reg.lookup("s", M.class));
+        assertSame(listener, reg.lookup("s", StyleListener.class));
         assertNull(reg.lookup("s", z.class));
-        assertNull(reg.lookup("none", M.class));
+        assertNull(reg.lookup("none", StyleListener.class));
 
         RepaintManager old = RepaintManager.currentManager(comp);
         RepaintManager.setCurrentManager(new RepaintManager() {
@@ -47,17 +47,17 @@ class RouterRegistryTest {
     void registerNeedsPathCalculatorAndBendHandler() {
         RouterRegistry reg = StyledComponent.getRouterRegistry();
         Map map = reg.createDefaultMap();
-        assertTrue(map.get(eF.class) instanceof DefaultBendHandler);
-        assertTrue(map.get(E5.class) instanceof DefaultPathCalculator);
+        assertTrue(map.get(BendHandler.class) instanceof DefaultBendHandler);
+        assertTrue(map.get(PathCalculator.class) instanceof DefaultPathCalculator);
         reg.register("k", map);
         String[] msgs = {"Need PathCalculator instance!", "Need BendHandler instance!"};
-        Class[] keys = {E5.class, eF.class};
+        Class[] keys = {PathCalculator.class, BendHandler.class};
         for (int i = 0; i < 2; i++) {
             Map m = reg.createDefaultMap();
             m.remove(keys[i]);
             assertEquals(msgs[i], assertThrows(IllegalArgumentException.class,
                     () -> reg.register("k", m)).getMessage());
         }
-        assertSame(map.get(eF.class), reg.lookup("k", eF.class));
+        assertSame(map.get(BendHandler.class), reg.lookup("k", BendHandler.class));
     }
 }

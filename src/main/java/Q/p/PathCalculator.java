@@ -1,5 +1,5 @@
 package Q.p;
 
 /** Router service of a router style, keyed by this interface in app.config.RouterRegistry. */
-public interface E5 {
+public interface PathCalculator {
 }

@@ -1,6 +1,6 @@
 package app.config;
 
 /** Part of a node configuration that is handed each node the configuration is applied to. */
-public interface a5 {
+public interface UpdateHandler {
     void accept(ConfigurableNode node);
 }
