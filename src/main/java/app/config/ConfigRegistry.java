@@ -31,168 +31,78 @@ public final class ConfigRegistry {
   // Returns the part of the named configuration that is registered under the given interface.
   public Object getPart(String conName, Class key) {
     NodeConfig con = (NodeConfig) configs.get(conName);
-    try {
-// An unknown name yields null here, whereas getConfig throws IllegalArgumentException for it.
-if (con == null) return null;
-    try {
-// Keys match by class identity only, so a subtype or an unlisted class falls through to the final
-// null.
-if (key == t3.class) {
+    // An unknown name yields null here, whereas getConfig throws IllegalArgumentException for it.
+    if (con == null) return null;
+    // Keys match by class identity only, so a subtype or an unlisted class falls through to the final
+    // null.
+    if (key == t3.class) {
       return con.t3Impl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == eT.class) {
+    if (key == eT.class) {
       return con.eTImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == c7.class) {
+    if (key == c7.class) {
       return con.c7Impl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == eV.class) {
+    if (key == eV.class) {
       return con.eVImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == cm.class) {
+    if (key == cm.class) {
       return con.cmImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == ag.class) {
+    if (key == ag.class) {
       return con.agImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == p7.class) {
+    if (key == p7.class) {
       return con.p7Impl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == et.class) {
+    if (key == et.class) {
       return con.etImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == pV.class) {
+    if (key == pV.class) {
       return con.pVImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == bj.class) {
+    if (key == bj.class) {
       return con.bjImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == U.class) {
+    if (key == U.class) {
       return con.uImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == Q.p.b.Z.class) {
+    if (key == Q.p.b.Z.class) {
       return con.zImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == bp.class) {
+    if (key == bp.class) {
       return con.bpImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == UpdateHandler.class) {
+    if (key == UpdateHandler.class) {
       return con.updateHandler;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == o.class) {
+    if (key == o.class) {
       return con.oImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == aY.class) {
+    if (key == aY.class) {
       return con.aYImpl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   
-    try {
-if (key == a7.class) {
+    if (key == a7.class) {
       return con.a7Impl;
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
     return null;
-  }
-  catch (IllegalArgumentException ex) {
-throw ex;
-}
   }
 
   NodeConfig getDefaultConfig() {
@@ -201,31 +111,21 @@ throw ex;
 
   NodeConfig getConfig(String conName) {
     NodeConfig config = (NodeConfig) configs.get(conName);
-    try {
-if (config == null)
+    if (config == null)
       throw new IllegalArgumentException(
           "Given configuration for GenericNodeRealizer does not exist: \"" +
           conName + "\"");
     else return config;
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   }
 
   public void applyConfig(ConfigurableNode node, String conName) {
     NodeConfig con = getConfig(conName);
-    try {
-// Reference comparison: registering the same name again creates a new instance, so nodes get
-// updated again even when the parts are equal.
-if (node.configuration != con) {
+    // Reference comparison: registering the same name again creates a new instance, so nodes get
+    // updated again even when the parts are equal.
+    if (node.configuration != con) {
       node.configuration = con;
       updateNode(node);
     }
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
   }
 
   public Set getConfigNames() {
@@ -238,13 +138,8 @@ throw ex;
 
   static void updateNode(ConfigurableNode node) {
     UpdateHandler handler = node.configuration.updateHandler;
-    try {
-// The UpdateHandler part is handed the node first, then change notification and refresh follow in that order.
-if (handler != null) handler.accept(node);
-}
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
+    // The UpdateHandler part is handed the node first, then change notification and refresh follow in that order.
+    if (handler != null) handler.accept(node);
     node.configurationChanged();
     node.refresh();
   }
@@ -260,10 +155,9 @@ throw ex;
   private static NodeConfig createConfig(String name, Map parts) {
     NodeConfig con = new NodeConfig(name);
 
-    try {
-// A missing key leaves the field null; a value of another type fails its cast with
-// ClassCastException.
-con.t3Impl = (t3) parts.get(t3.class);
+    // A missing key leaves the field null; a value of another type fails its cast with
+    // ClassCastException.
+    con.t3Impl = (t3) parts.get(t3.class);
 
     con.eTImpl = (eT) parts.get(eT.class);
 
@@ -296,11 +190,6 @@ con.t3Impl = (t3) parts.get(t3.class);
     con.aYImpl = (aY) parts.get(aY.class);
 
     con.a7Impl = (a7) parts.get(a7.class);
-
-    }
-    catch (IllegalArgumentException ex) {
-throw ex;
-}
 
     return con;
   }
