@@ -29,9 +29,9 @@ class EdgeRemovedListener implements GraphListener {
      * @param e The emitted event.
      */
     public void onGraphEvent(GraphEvent e) {
-        // Only events of type 5 whose data equals this edge trigger the callback. The equals check
-        // runs only for type 5 events.
-        if (e.getType() == 5 && e.getData().equals(edge)) {
+        // Only edge removal events whose data equals this edge trigger the callback. The equals
+        // check runs only for edge removal events.
+        if (e.getType() == GraphEvent.EDGE_REMOVED && e.getData().equals(edge)) {
             // The controller is passed to the static onEdgeRemoved method.
             EdgeRemovalController.onEdgeRemoved(controller);
         }
