@@ -8,47 +8,47 @@ class EdgeBendEdit extends GraphEdit {
      * True: undo reattaches the edge to the saved ends and redo detaches it again. False: the
      * reverse.
      */
-    boolean bent;
-    private final app.config.grouping.GroupingManager router;
+    boolean detached;
+    private final app.config.grouping.GroupingManager grouping;
     app.graph.Graph graph;
     app.graph.Edge edge;
     app.graph.Graph owner;
-    app.graph.Node prevPoint;
-    app.graph.Node nextPoint;
+    app.graph.Node source;
+    app.graph.Node target;
 
-    public EdgeBendEdit(app.graph.Graph gr, app.graph.Edge ed, boolean bent, app.config.grouping.GroupingManager router) {
+    public EdgeBendEdit(app.graph.Graph gr, app.graph.Edge ed, boolean detached, app.config.grouping.GroupingManager grouping) {
         graph = gr;
         edge = ed;
-        this.bent = bent;
-        this.router = router;
-        // The ends are saved here only when bent is true. Otherwise they are read just before each
-        // detach.
-        if (bent) {
-            prevPoint = router.getSourceEnd(ed);
-            nextPoint = router.getTargetEnd(ed);
+        this.detached = detached;
+        this.grouping = grouping;
+        // The ends are saved here only when detached is true. Otherwise they are read just before
+        // each detach.
+        if (detached) {
+            source = grouping.getSourceEnd(ed);
+            target = grouping.getTargetEnd(ed);
         }
     }
 
     // inherit doc comment
     public void undo() {
-        if (bent) {
-            router.attach(edge, prevPoint, nextPoint);
+        if (detached) {
+            grouping.attach(edge, source, target);
         } else {
             // Read before detaching, so that the later attach in redo has them.
-            prevPoint = router.getSourceEnd(edge);
-            nextPoint = router.getTargetEnd(edge);
-            router.detach(edge);
+            source = grouping.getSourceEnd(edge);
+            target = grouping.getTargetEnd(edge);
+            grouping.detach(edge);
         }
     }
 
     // inherit doc comment
     public void redo() {
-        if (bent) {
-            prevPoint = router.getSourceEnd(edge);
-            nextPoint = router.getTargetEnd(edge);
-            router.detach(edge);
+        if (detached) {
+            source = grouping.getSourceEnd(edge);
+            target = grouping.getTargetEnd(edge);
+            grouping.detach(edge);
         } else {
-            router.attach(edge, prevPoint, nextPoint);
+            grouping.attach(edge, source, target);
         }
     }
 }
