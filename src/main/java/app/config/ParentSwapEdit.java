@@ -5,22 +5,22 @@ package app.config;
  */
 class ParentSwapEdit extends GraphEdit {
     app.graph.Node savedParent;
-    app.graph.NodeSequence node;
+    app.graph.NodeSequence nodes;
 
-    final app.config.grouping.GroupingManager layout;
+    final app.config.grouping.GroupingManager grouping;
 
-    ParentSwapEdit(app.graph.Node savedParent, app.graph.NodeSequence n, app.config.grouping.GroupingManager layout) {
+    ParentSwapEdit(app.graph.Node savedParent, app.graph.NodeSequence n, app.config.grouping.GroupingManager grouping) {
         this.savedParent = savedParent;
-        node = n;
-        this.layout = layout;
+        nodes = n;
+        this.grouping = grouping;
     }
 
     // inherit doc comment
     public void undo() {
         // The current parent is saved before it is replaced, so each call swaps the two parents
         // and the next call swaps them back. Redo is the same swap.
-        app.graph.Node oldParent = layout.getParent(node.firstNode());
-        layout.setParent(node, savedParent);
+        app.graph.Node oldParent = grouping.getParent(nodes.firstNode());
+        grouping.setParent(nodes, savedParent);
         savedParent = oldParent;
     }
 
