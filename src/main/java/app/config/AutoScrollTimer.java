@@ -28,12 +28,12 @@ final class AutoScrollTimer implements ActionListener {
         if (controller.view == null)
             return;
 
-        Point2D center = controller.view.getViewPoint();
+        Point2D viewPoint = controller.view.getViewPoint();
 
-        double distance = controller.view.getZoom();
+        double zoom = controller.view.getZoom();
         // The offset is divided by three times the zoom: dx = 30 at zoom 2 moves the view point by
         // 5.
-        controller.view.setViewPoint(center.getX() + dx / (distance * 3), center.getY() + dy / (distance * 3));
+        controller.view.setViewPoint(viewPoint.getX() + dx / (zoom * 3), viewPoint.getY() + dy / (zoom * 3));
         controller.view.updateView();
         if (lastEvent != null) {
             MouseEvent mouseEvent = null;

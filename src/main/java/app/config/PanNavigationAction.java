@@ -63,7 +63,7 @@ class PanNavigationAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         double dx;
         double dy;
-        Point2D oldCenter = controller.view.getViewPoint();
+        Point2D viewPoint = controller.view.getViewPoint();
         double distance = controller.getScrollStep();
         switch (this.direction) {
         case 1:
@@ -91,7 +91,7 @@ class PanNavigationAction extends AbstractAction {
             dy = dy / controller.view.getZoom();
         }
         // Moves the view point by the offset, then repaints through updateView.
-        controller.view.setViewPoint(oldCenter.getX() + dx, oldCenter.getY() + dy);
+        controller.view.setViewPoint(viewPoint.getX() + dx, viewPoint.getY() + dy);
         controller.view.updateView();
     }
 
