@@ -93,13 +93,13 @@ public class RoutingHandler implements GraphEventListener {
 			boolean isUndoEvent = src instanceof ChangeSource && ((ChangeSource) src).isActive()
 					&& ((ChangeSource) src).isFinished();
 
-			boolean ume = owner.getRenderContext().isImmediate();
+			boolean wasImmediate = owner.getRenderContext().isImmediate();
 			if (isUndoEvent) {
 				owner.getRenderContext().setImmediate(true);
 			}
 			updateView();
 			if (isUndoEvent) {
-				owner.getRenderContext().setImmediate(ume);
+				owner.getRenderContext().setImmediate(wasImmediate);
 			}
 			break;
 		}
@@ -217,9 +217,9 @@ public class RoutingHandler implements GraphEventListener {
 		}
 
 		for (int i = 0, ii = ports.size(); i < ii; i++) {
-			NodeDataKeys edge = (NodeDataKeys) ports.get(i);
+			NodeDataKeys port = (NodeDataKeys) ports.get(i);
 			result.setRect(0, 0, -1, -1);
-			collectPortBounds(edge, result);
+			collectPortBounds(port, result);
 			if (viewBounds.intersects(result)) {
 				RectUtil.union(cellBounds, result, cellBounds);
 			}
@@ -236,11 +236,11 @@ public class RoutingHandler implements GraphEventListener {
 
 		// Adds a margin of 10 on each side of a non-empty region
 		if (result.width >= 0 && result.height >= 0) {
-			int doubleTileSize = 2 * 10;
+			int doubleMargin = 2 * 10;
 			result.x -= 10;
 			result.y -= 10;
-			result.width += doubleTileSize;
-			result.height += doubleTileSize;
+			result.width += doubleMargin;
+			result.height += doubleMargin;
 		}
 
 		// Caches the current cell bounds for the next repaint
