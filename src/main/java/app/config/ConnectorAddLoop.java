@@ -20,14 +20,14 @@ final class ConnectorAddLoop implements IncrementalTask {
 		int curIdx = this.i;
 		int len = this.nodeList.size();
 
-		boolean freeHalf = false;
+		boolean taskQueued = false;
 		boolean isConnecting = parent.pendingTasks.isEmpty();
 		for (; curIdx < len && isConnecting; curIdx++, isConnecting = parent.pendingTasks.isEmpty()) {
 			Node curNode = (Node) this.nodeList.get(curIdx);
 
-			NodeTask u = new NodeTask(parent, curNode);
-			parent.tasks.add(u);
-			freeHalf = true;
+			NodeTask task = new NodeTask(parent, curNode);
+			parent.tasks.add(task);
+			taskQueued = true;
 
 			NodeFollowUpTask enhance = new NodeFollowUpTask(parent, curNode);
 			int enhanceIdx = parent.tasks.size();
@@ -35,13 +35,13 @@ final class ConnectorAddLoop implements IncrementalTask {
 
 			// drop tasks that already finished on their first run
 			if (enhance.execute()) {
-				// Once enhance is removed, u is the last entry in tasks again, which the removal
+				// Once enhance is removed, task is the last entry in tasks again, which the removal
 				// below relies on.
 				parent.tasks.remove(enhanceIdx);
 				if (parent.pendingTasks.isEmpty()) {
-					if (u.execute()) {
+					if (task.execute()) {
 						parent.tasks.remove(parent.tasks.size() - 1);
-						freeHalf = false;
+						taskQueued = false;
 					}
 				}
 			}
@@ -49,7 +49,7 @@ final class ConnectorAddLoop implements IncrementalTask {
 		}
 		// Done only when every node is handled and the last node's task did not stay queued during
 		// this call.
-		return this.i > len - 1 && !freeHalf;
+		return this.i > len - 1 && !taskQueued;
 	}
 
 	private int i;
