@@ -56,13 +56,13 @@ class AttributeEdit extends GraphEdit {
                 }
                 graph.setNodeView((app.graph.Node) o, nw2);
             } else if (o instanceof app.graph.Edge) {
-                NodeDataKeys iw = graph.getEdgeData((app.graph.Edge) o);
-                redoValues.put(o, iw);
-                NodeDataKeys iw2 = (NodeDataKeys) savedValues.get(o);
+                NodeDataKeys ed = graph.getEdgeData((app.graph.Edge) o);
+                redoValues.put(o, ed);
+                NodeDataKeys ed2 = (NodeDataKeys) savedValues.get(o);
                 if (applyValues) {
-                    iw2.setState(iw.getState());
+                    ed2.setState(ed.getState());
                 }
-                graph.setEdgeData((app.graph.Edge) o, iw2);
+                graph.setEdgeData((app.graph.Edge) o, ed2);
             }
         }
     }
@@ -81,12 +81,12 @@ class AttributeEdit extends GraphEdit {
                 }
                 graph.setNodeView((app.graph.Node) o, nw2);
             } else if (o instanceof app.graph.Edge) {
-                NodeDataKeys iw = graph.getEdgeData((app.graph.Edge) o);
-                NodeDataKeys iw2 = (NodeDataKeys) redoValues.get(o);
+                NodeDataKeys ed = graph.getEdgeData((app.graph.Edge) o);
+                NodeDataKeys ed2 = (NodeDataKeys) redoValues.get(o);
                 if (applyValues) {
-                    iw2.setState(iw.getState());
+                    ed2.setState(ed.getState());
                 }
-                graph.setEdgeData((app.graph.Edge) o, iw2);
+                graph.setEdgeData((app.graph.Edge) o, ed2);
             }
         }
     }
