@@ -8,9 +8,9 @@ final class ToggleFlag implements Applicable {
     private final boolean onApply;
     private final boolean onRevert;
 
-    ToggleFlag(NodeView view, boolean onApply) {
+    ToggleFlag(NodeView view, boolean onRevert) {
         // The given flag is used on revert. Apply sets detailed painting to false.
-        this(view, false, onApply);
+        this(view, false, onRevert);
     }
 
     ToggleFlag(NodeView view, boolean onApply, boolean onRevert) {
