@@ -46,8 +46,8 @@ class SubtreePlacer extends AbstractPlacer {
     bounds.setSize(1,1);
     bounds.setLocation(0, 0);
     for (int i = 0; i < placeEdges.length; i++) {
-      final Edge ePI = placeEdges[i];
-      context.getGraph().changeEdge(ePI, helperNode, ePI.target());
+      final Edge edge = placeEdges[i];
+      context.getGraph().changeEdge(edge, helperNode, edge.target());
     }
     // The parent-to-helper edge makes the helper one of the parent's successors, which is why
     // placeNodes skips it.
@@ -66,10 +66,10 @@ class SubtreePlacer extends AbstractPlacer {
     if (placeSiblings(parent.successors())) {
       // The array is sized after the helper was added, so it includes the helper node.
       final Node[] nodes = new Node[parent.outDegree()];
-      int temp = 0;
+      int i = 0;
       NodeCursor nc = parent.successors();
-      for (; nc.ok(); nc.next(), temp++) {
-        nodes[temp] = nc.node();
+      for (; nc.ok(); nc.next(), i++) {
+        nodes[i] = nc.node();
       }
       placeNodes(nodes, left, right, ps);
       // This must come after placeNodes, because the offsets are read from the rows of the
@@ -136,8 +136,8 @@ class SubtreePlacer extends AbstractPlacer {
       final NodeIntMap locMap = context.getAssignments(low, node);
       NodeCursor nc = node.successors();
       while (nc.ok()) {
-        final Node parentPN = nc.node();
-        context.setAssignment(parentPN, locMap.getInt(parentPN));
+        final Node child = nc.node();
+        context.setAssignment(child, locMap.getInt(child));
         nc.next();
       }
     }
@@ -155,17 +155,17 @@ class SubtreePlacer extends AbstractPlacer {
    * Only the helper's first child is read. Integer.MAX_VALUE is clamped to the context height, and
    * a helper without a child gives 0.
    */
-  private int offsetOf(final int side1) {
-    int side2 = 0;
+  private int offsetOf(final int x) {
+    int offset = 0;
     // right row value of the helper node's child
     if (helperNode.successors().ok()) {
       Node tempNode =  helperNode.successors().node();
-      side2 = context.getRightRow(tempNode).getValue(side1);
+      offset = context.getRightRow(tempNode).getValue(x);
     }
-    if (side2 == Integer.MAX_VALUE) {
+    if (offset == Integer.MAX_VALUE) {
       return context.getHeight();
     } else {
-      return side2;
+      return offset;
     }
   }
 
@@ -197,19 +197,19 @@ class SubtreePlacer extends AbstractPlacer {
     if (helperNode.successors().ok()) {
       Node tempNode =  helperNode.successors().node();
       final IntRow locLeft = context.getLeftRow(tempNode);
-      for (int side = 0; side < locLeft.getSize(); side++) {
-        min = Math.min(min, locLeft.getValue(side));
+      for (int y = 0; y < locLeft.getSize(); y++) {
+        min = Math.min(min, locLeft.getValue(y));
       }
       return min;
     }
     return 0;
   }
 
-  private int getOffset(int side) {
+  private int getOffset(int y) {
     // left row value of the helper node's child
     if (helperNode.successors().ok()) {
       final Node tempNode =  helperNode.successors().node();
-      return context.getLeftRow(tempNode).getValue(side);
+      return context.getLeftRow(tempNode).getValue(y);
     }
     return 0;
   }
