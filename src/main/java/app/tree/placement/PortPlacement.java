@@ -71,8 +71,7 @@ protected void placeOnSide(Node node, Graph tg, NodeSize size) {
     Node otherEnd = edge.source();
     EdgeCursor toPrev = otherEnd.outEdges();
     while(toPrev.ok()) {
-      Edge oldEdge = toPrev.edge();
-      if(oldEdge.target() != node) {
+      if(toPrev.edge().target() != node) {
 	onBoundary = !onBoundary;
       } else {
 	break;

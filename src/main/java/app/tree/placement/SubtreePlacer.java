@@ -159,8 +159,7 @@ class SubtreePlacer extends AbstractPlacer {
     int offset = 0;
     // right row value of the helper node's child
     if (helperNode.successors().ok()) {
-      Node tempNode =  helperNode.successors().node();
-      offset = context.getRightRow(tempNode).getValue(x);
+      offset = context.getRightRow(helperNode.successors().node()).getValue(x);
     }
     if (offset == Integer.MAX_VALUE) {
       return context.getHeight();
@@ -183,8 +182,7 @@ class SubtreePlacer extends AbstractPlacer {
       context.getGraph().changeEdge(edge, parent, edge.target());
       edges.next();
     }
-    final Edge oldEdge = parent.getEdgeTo(helperNode);
-    context.getGraph().removeEdge(oldEdge);
+    context.getGraph().removeEdge(parent.getEdgeTo(helperNode));
     context.getGraph().removeNode(helperNode);
   }
 
@@ -195,8 +193,7 @@ class SubtreePlacer extends AbstractPlacer {
   private int minOffset() {
     int min = Integer.MAX_VALUE;
     if (helperNode.successors().ok()) {
-      Node tempNode =  helperNode.successors().node();
-      final IntRow locLeft = context.getLeftRow(tempNode);
+      final IntRow locLeft = context.getLeftRow(helperNode.successors().node());
       for (int y = 0; y < locLeft.getSize(); y++) {
         min = Math.min(min, locLeft.getValue(y));
       }
@@ -208,8 +205,7 @@ class SubtreePlacer extends AbstractPlacer {
   private int getOffset(int y) {
     // left row value of the helper node's child
     if (helperNode.successors().ok()) {
-      final Node tempNode =  helperNode.successors().node();
-      return context.getLeftRow(tempNode).getValue(y);
+      return context.getLeftRow(helperNode.successors().node()).getValue(y);
     }
     return 0;
   }
