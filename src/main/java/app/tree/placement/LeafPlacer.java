@@ -22,22 +22,22 @@ class LeafPlacer extends AbstractPlacer {
     final int nodeUpper = (int)portOffset.getX();
     int childLower = (int)portOffset.getY();
     final Node[] nodes = new NodeSequence(parent.successors()).toNodeArray();
-    final IntRow[] locRight = new IntRow[nodes.length];
-    final IntRow[] locLeft = new IntRow[nodes.length];
-    context.fillRows(nodes, locLeft, locRight);
+    final IntRow[] widths = new IntRow[nodes.length];
+    final IntRow[] heights = new IntRow[nodes.length];
+    context.fillRows(nodes, heights, widths);
     for (int k = childLower + 1; k < context.getHeight(); k++) {
-      int currentParent;
+      int span;
       int nextFree = 0;
       int rowLower = childLower;
       for (int j = 0; j < nodes.length; j++) {
         // nextFree adds up the spans of all children, but rowLower only counts children whose
         // running sum is still inside the width.
-        currentParent = context.getSpan(nodes[j], k - childLower,
-                                  locRight[j]);
-        nextFree += currentParent;
+        span = context.getSpan(nodes[j], k - childLower,
+                                  widths[j]);
+        nextFree += span;
         if (nextFree < context.getWidth()) {
-          rowLower = Math.max(locLeft[j].getValue(
-                                currentParent) + childLower,
+          rowLower = Math.max(heights[j].getValue(
+                                span) + childLower,
                              rowLower);
         }
       }
@@ -75,8 +75,8 @@ class LeafPlacer extends AbstractPlacer {
       //for all children: get directions from the subgraph map
       NodeCursor nc = node.successors();
       while (nc.ok()) {
-        final Node node2 = nc.node();
-        context.setAssignment(node2, subGraphMap.getInt(node2));
+        final Node child = nc.node();
+        context.setAssignment(child, subGraphMap.getInt(child));
         nc.next();
       }
     }
