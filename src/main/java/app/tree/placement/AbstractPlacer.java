@@ -46,11 +46,11 @@ abstract class AbstractPlacer {
                                    final Comparator factory) {
     // A registered comparator only decides whether sorting happens. The sorter always receives the
     // factory that was passed in.
-    final NodeMap componentMap = context.getComparatorMap();
+    final NodeMap comparators = context.getComparatorMap();
     Comparator comparator = null;
-    if (componentMap != null &&
-        componentMap.get(parent) != null) {
-      comparator = (Comparator) componentMap.get(parent);
+    if (comparators != null &&
+        comparators.get(parent) != null) {
+      comparator = (Comparator) comparators.get(parent);
     }
     // nothing to do when no comparator is registered and the placer is ready
     if (comparator == null && getReady()) {
