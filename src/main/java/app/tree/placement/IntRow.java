@@ -8,7 +8,7 @@ class IntRow {
   private int[] layout;
 
   /** The size of the layout. */
-  private int rightIndex;
+  private int size;
 
 
   /**
@@ -17,7 +17,7 @@ class IntRow {
    */
   public IntRow(final int size) {
     layout = new int[size];
-    rightIndex = size;
+    this.size = size;
   }
 
   /**
@@ -46,7 +46,7 @@ class IntRow {
    * dimension parameters that were given to the constructor.
    */
   public int getSize() {
-    return rightIndex;
+    return size;
   }
 
 }
