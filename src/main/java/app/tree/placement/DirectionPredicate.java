@@ -13,11 +13,11 @@ import app.util.AbstractMapping;
  */
 public final class DirectionPredicate extends AbstractMapping {
 
-  private NodeMap labelMap;
+  private NodeMap placers;
 
 
   public DirectionPredicate(NodeMap map) {
-    labelMap = map;
+    placers = map;
   }
 
   /**
@@ -36,7 +36,7 @@ public final class DirectionPredicate extends AbstractMapping {
         parentBounds.getX() - bounds.getX(),
         parentBounds.getY() - bounds.getY()
     );
-    final Object value = labelMap.get(parent);
+    final Object value = placers.get(parent);
     return value instanceof PlacerBase &&
            PlacerBase.transform(
           ((PlacerBase)value).getDirection(),
