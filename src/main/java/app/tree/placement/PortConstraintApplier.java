@@ -60,12 +60,12 @@ class PortConstraintApplier implements PortAssigner {
         PointD offset = tg.getSourcePointRel(outEdge);
         NodeCursor nodes = targets.nodes();
         while (nodes.ok()) {
-          Node node1 = nodes.node();
+          Node member = nodes.node();
           // The representative keeps its own port, and only the other members' first in-edges take
           // the copied source point.
-          if (node1 != otherEnd) {
+          if (member != otherEnd) {
             tg.setSourcePointRel(
-              node1.firstInEdge(),
+              member.firstInEdge(),
               offset
             );
           }
