@@ -67,18 +67,18 @@ protected void placeOnSide(Node node, Graph tg, NodeSize size) {
   
   if (MODE_AUTO == sideMode) {
     // Alternate the side with the edge's position among the source's out-edges
-    boolean onBoundary = true;
+    boolean left = true;
     Node otherEnd = edge.source();
     EdgeCursor toPrev = otherEnd.outEdges();
     while(toPrev.ok()) {
       if(toPrev.edge().target() != node) {
-	onBoundary = !onBoundary;
+	left = !left;
       } else {
 	break;
       }
       toPrev.next();
     }
-    if(onBoundary) {
+    if(left) {
       mode = MODE_LEFT;
     } else {
       mode = MODE_RIGHT;
