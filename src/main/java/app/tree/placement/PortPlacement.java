@@ -67,19 +67,18 @@ protected void placeOnSide(Node node, Graph tg, NodeSize size) {
   
   if (MODE_AUTO == sideMode) {
     // Alternate the side with the edge's position among the source's out-edges
-    boolean onBoundary = true;
+    boolean left = true;
     Node otherEnd = edge.source();
     EdgeCursor toPrev = otherEnd.outEdges();
     while(toPrev.ok()) {
-      Edge oldEdge = toPrev.edge();
-      if(oldEdge.target() != node) {
-	onBoundary = !onBoundary;
+      if(toPrev.edge().target() != node) {
+	left = !left;
       } else {
 	break;
       }
       toPrev.next();
     }
-    if(onBoundary) {
+    if(left) {
       mode = MODE_LEFT;
     } else {
       mode = MODE_RIGHT;
