@@ -64,7 +64,7 @@ class LayerCompactor
                          final Layers pLayers,
                          final Layering pLayering )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final NodeMap layerInfoDp = pGraph.getDataProvider( Flags.LAYERING_KEY );
         if( layerInfoDp == null )
@@ -112,7 +112,7 @@ class LayerCompactor
             {
                 final Node v = nc.node();
                 nodeIndices.setInt( v, v.index() );
-                if( PEPSI )
+                if( halt )
                 {
                     break;
                 }
@@ -129,7 +129,7 @@ class LayerCompactor
                     outIndices.setInt( e, j++ );
                 }
             }
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -188,7 +188,7 @@ class LayerCompactor
             for( final EdgeCursor ec = reversed.cursor(); ec.valid(); ec.next() )
             {
                 pGraph.removeEdge( ec.edge() );
-                if( PEPSI )
+                if( halt )
                 {
                     break removal;
                 }
@@ -197,7 +197,7 @@ class LayerCompactor
             for( final NodeCursor nc = path.cursor(); nc.valid(); nc.next() )
             {
                 pGraph.removeNode( nc.node() );
-                if( PEPSI )
+                if( halt )
                 {
                     break removal;
                 }
@@ -205,7 +205,7 @@ class LayerCompactor
             // Null when the graph has no LayerStage.
             if( spacers != null )
             {
-                for( int i = 0; !PEPSI && i < spacers.length; i++ )
+                for( int i = 0; !halt && i < spacers.length; i++ )
                 {
                     pGraph.removeNode( spacers[i] );
                 }
@@ -220,7 +220,7 @@ class LayerCompactor
         for( int i = 0; i < mLim; i++ )
         {
             pLayers.removeLayer( 0 );
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -229,7 +229,7 @@ class LayerCompactor
         for( int i = 0; i < max; i++ )
         {
             pLayers.addLayer( (byte) 0, 0 );
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -243,12 +243,12 @@ class LayerCompactor
             {
                 final Node v = nc.node();
                 pLayers.layer( rank.getInt( v ) ).add( v );
-                if( PEPSI )
+                if( halt )
                 {
                     break;
                 }
             }
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -269,7 +269,7 @@ class LayerCompactor
             final Node v = nc.node();
             v.addBeforeListener( new InEdgeRecorder( this, inIndices ) );
             v.addAfterListener( new OutEdgeRecorder( this, outIndices ) );
-            if( PEPSI )
+            if( halt )
             {
                 return;
             }
@@ -299,7 +299,7 @@ class LayerCompactor
      */
     private void addChainConstraints( final Constraints pConstraints )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final HierarchyView hierarchy = new HierarchyView( graph );
         final EdgeMap visitFlags = graph.createEdgeMap();
@@ -308,7 +308,7 @@ class LayerCompactor
              nc.valid();
              nc.next() )
         {
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -358,7 +358,7 @@ class LayerCompactor
                     {
                         upper2 = localUpper;
                         uli2 = proxyIndices.getInt( upper2 );
-                        if( PEPSI )
+                        if( halt )
                         {
                             uli2 = layering.assignmentOf( neighbor ).index();
                         }
@@ -378,7 +378,7 @@ class LayerCompactor
                     {
                         lli2 = layering.assignmentOf( neighbor ).index();
                     }
-                    if( PEPSI )
+                    if( halt )
                     {
                         uli2 = layering.assignmentOf( upper2 ).index();
                         lli2 = layering.assignmentOf( lower2 ).index();
@@ -442,7 +442,7 @@ class LayerCompactor
             final Node pW,
             final HierarchyView pHierarchy )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         if( pV == pW )
         {
@@ -457,7 +457,7 @@ class LayerCompactor
         for( Node v = pV; v != null; v = pHierarchy.parent( v ) )
         {
             flags[v.index()]++;
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -468,7 +468,7 @@ class LayerCompactor
             {
                 return v;
             }
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -510,12 +510,12 @@ class LayerCompactor
             final Constraints pConstraints,
             final NodeSequence pPath )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         for( final NodeCursor nc = hierarchy.childrenOf( group ).cursor(); nc.valid(); nc.next() )
         {
             final Node v = nc.node();
-            if( PEPSI )
+            if( halt )
             {
                 return;
             }
@@ -544,7 +544,7 @@ class LayerCompactor
             for( final NodeCursor nc = hierarchy.childrenOf( group ).cursor(); nc.valid(); nc.next() )
             {
                 final Node v = nc.node();
-                if( PEPSI )
+                if( halt )
                 {
                     proxyIndices.setInt( lower, max );
                     return;
@@ -586,7 +586,7 @@ class LayerCompactor
             final HierarchyView hierarchy,
             final Node group )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         // Sets the proxies of this group and its nested groups to their extreme member nodes.
         computeExtremes( group, hierarchy );
@@ -600,7 +600,7 @@ class LayerCompactor
              nc.next() )
         {
             final Node node = nc.node();
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -613,7 +613,7 @@ class LayerCompactor
                 if( slayer != null )
                 {
                     pConstraints.addEqual( constraintNodes.get( slayer ), constraintNodes.get( node ) );
-                    if( PEPSI )
+                    if( halt )
                     {
                         firsts.put( layer, node );
                     }
@@ -641,7 +641,7 @@ class LayerCompactor
                 final Node tail = sortedNodes[i];
                 pConstraints.addLowerBound( constraintNodes.get( sortedNodes[i - 1] ), constraintNodes.get( tail ), 1,
                                             Math.min( 1000 * graph.spacing(), Integer.MAX_VALUE - 1 ) );
-                if( PEPSI )
+                if( halt )
                 {
                     break;
                 }
@@ -658,7 +658,7 @@ class LayerCompactor
             final Node group,
             final HierarchyView hierarchy )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         int min = Integer.MAX_VALUE;
         int max = -1;
@@ -670,7 +670,7 @@ class LayerCompactor
              nc.next() )
         {
             final Node v = nc.node();
-            if( PEPSI )
+            if( halt )
             {
                 return;
             }
@@ -688,7 +688,7 @@ class LayerCompactor
 
                 i1 = proxyIndices.getInt( o1 );
                 i2 = proxyIndices.getInt( o2 );
-                if( PEPSI )
+                if( halt )
                 {
                     o1 = o2 = v;
                     i1 = i2 = layering.assignmentOf( v ).index();
@@ -761,7 +761,7 @@ class LayerCompactor
 
     private Node[] createSpacerNodes( final Constraints pConstraints )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final LayerStage stage = LayerStage.find( graph );
         if( stage != null )
@@ -781,7 +781,7 @@ class LayerCompactor
                 {
                     pConstraints.addOrder( spacers[i - 1], spacers[i] );
                 }
-                if( PEPSI )
+                if( halt )
                 {
                     break;
                 }
@@ -792,7 +792,7 @@ class LayerCompactor
             {
                 final Node v = nodes[i];
                 final NodeInfo info = (NodeInfo) layerInfoDp.get( v );
-                if( PEPSI )
+                if( halt )
                 {
                     return spacers;
                 }
@@ -822,7 +822,7 @@ class LayerCompactor
 
     private void addOrderingConstraints( final Constraints pConstraints )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final NodeMap indexMapper = graph.getDataProvider( Keys.ORIGIN_KEY );
         if( indexMapper == null )
@@ -850,7 +850,7 @@ class LayerCompactor
             original2Constraints.put(
                     constraints2Original != null &&
                     constraints2Original.get( v ) != null ? constraints2Original.get( v ) : v, v );
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -860,7 +860,7 @@ class LayerCompactor
         for( final NodeCursor nc = graph.nodeCursor(); nc.valid(); nc.next() )
         {
             final Node n2 = nc.node();
-            if( PEPSI )
+            if( halt )
             {
                 return;
             }
@@ -1007,7 +1007,7 @@ class LayerCompactor
                     // Kinds 2 and -2 act on the owner's siblings, not on constraint.target().
                     addNeighborConstraints( n2, extent1, kind, pConstraints, hierarchy, orderings, constraints2Original );
                 }
-                if( PEPSI )
+                if( halt )
                 {
                     break;
                 }
@@ -1077,7 +1077,7 @@ class LayerCompactor
             final NodeMap orderings,
             final NodeMap constraints2Original )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final boolean minimize = kind == 2;
 
@@ -1111,7 +1111,7 @@ class LayerCompactor
                         if( minimize )
                         {
                             pConstraints.addUpperBound( n2, n1, 0 );
-                            if( PEPSI )
+                            if( halt )
                             {
                                 pConstraints.addLowerBound( n2, n1, 0 );
                             }
@@ -1123,7 +1123,7 @@ class LayerCompactor
                     }
                 }
             }
-            if( PEPSI )
+            if( halt )
             {
                 break;
             }
@@ -1163,7 +1163,7 @@ class LayerCompactor
      */
     private void addPairConstraints( final Constraints pConstraints )
     {
-        final boolean PEPSI = Flags.halt;
+        final boolean halt = Flags.halt;
 
         final HierarchyView hierarchy = new HierarchyView( graph );
 
@@ -1176,7 +1176,7 @@ class LayerCompactor
             final LayerAssignment sl = layering.assignmentOf( src );
             final LayerAssignment tl = layering.assignmentOf( tgt );
 
-            if( PEPSI )
+            if( halt )
             {
                 return;
             }
@@ -1202,7 +1202,7 @@ class LayerCompactor
                     // Forward edges inside one group carry a weight of 100 times the graph
                     // spacing.
                     pConstraints.addLowerBound( sn, tn, 1, 100 * graph.spacing() );
-                    if( PEPSI )
+                    if( halt )
                     {
                         pConstraints.addEqual( sn, tn );
                     }
@@ -1231,7 +1231,7 @@ class LayerCompactor
                     if( ti < si )
                     {
                         pConstraints.addLowerBound( tn, sn, 1 );
-                        if( PEPSI )
+                        if( halt )
                         {
                             pConstraints.addEqual( sn, tn );
                         }
