@@ -138,23 +138,23 @@ class LayerCompactor
         final ConstraintBuilder configurator = new ConstraintBuilder();
         final Constraints constraints = ConstraintBuilder.createConstraints( pGraph );
 
-        final NodeSequence path = new NodeSequence();
+        final NodeSequence proxies = new NodeSequence();
 
         proxyIndices = pGraph.createNodeIntMap();
         // Constraint collection runs with GroupKeys.NODE_KEY wrapped in a ProxyLookup; the
         // previous provider is put back once collection ends.
-        final NodeMap oldSequencer = pGraph.getDataProvider( GroupKeys.NODE_KEY );
-        pGraph.setDataProvider( GroupKeys.NODE_KEY, new ProxyLookup( this, oldSequencer ) );
+        final NodeMap oldGrouping = pGraph.getDataProvider( GroupKeys.NODE_KEY );
+        pGraph.setDataProvider( GroupKeys.NODE_KEY, new ProxyLookup( this, oldGrouping ) );
         // Must run first. It creates the group proxies and fills proxyIndices, which the chain,
         // spacer and ordering steps all read. Passing null starts the walk at the hierarchy root.
-        addGroupConstraints( constraints, null, path );
+        addGroupConstraints( constraints, null, proxies );
         addPairConstraints( constraints );
         addChainConstraints( constraints );
         // Spacers come after the proxies because groups are bound to a spacer through their
         // proxies.
         final Node[] spacers = createSpacerNodes( constraints );
         addOrderingConstraints( constraints );
-        pGraph.setDataProvider( GroupKeys.NODE_KEY, oldSequencer );
+        pGraph.setDataProvider( GroupKeys.NODE_KEY, oldGrouping );
 
         layerInfo.restore();
 
@@ -194,7 +194,7 @@ class LayerCompactor
                 }
             }
 
-            for( final NodeCursor nc = path.cursor(); nc.valid(); nc.next() )
+            for( final NodeCursor nc = proxies.cursor(); nc.valid(); nc.next() )
             {
                 pGraph.removeNode( nc.node() );
                 if( halt )
@@ -482,7 +482,7 @@ class LayerCompactor
     private void addGroupConstraints(
             final Constraints pConstraints,
             final Node pGroup,
-            final NodeSequence pPath )
+            final NodeSequence pProxies )
     {
         final HierarchyView hierarchy = new HierarchyView( graph );
         if( isKeepLayer( pGroup, graph, hierarchy ) )
@@ -490,12 +490,12 @@ class LayerCompactor
             addEdgeConstraints( pConstraints, hierarchy, pGroup );
             if( Flags.halt )
             {
-                addProxyConstraints( hierarchy, pGroup, pConstraints, pPath );
+                addProxyConstraints( hierarchy, pGroup, pConstraints, pProxies );
             }
         }
         else
         {
-            addProxyConstraints( hierarchy, pGroup, pConstraints, pPath );
+            addProxyConstraints( hierarchy, pGroup, pConstraints, pProxies );
         }
         hierarchy.dispose();
     }
@@ -508,7 +508,7 @@ class LayerCompactor
             final HierarchyView hierarchy,
             final Node group,
             final Constraints pConstraints,
-            final NodeSequence pPath )
+            final NodeSequence pProxies )
     {
         final boolean halt = Flags.halt;
 
@@ -521,7 +521,7 @@ class LayerCompactor
             }
             if( hierarchy.isGroup( v ) )
             {
-                addGroupConstraints( pConstraints, v, pPath );
+                addGroupConstraints( pConstraints, v, pProxies );
             }
         }
 
@@ -534,9 +534,9 @@ class LayerCompactor
             graph.setSize( lower, 0.0, 0.0 );
             upperProxies.set( group, upper );
             lowerProxies.set( group, lower );
-            // Listed in pPath so compact removes them after solving.
-            pPath.add( upper );
-            pPath.add( lower );
+            // Listed in pProxies so compact removes them after solving.
+            pProxies.add( upper );
+            pProxies.add( lower );
 
             // A group without children keeps upper at Integer.MAX_VALUE and lower at 0.
             int min = Integer.MAX_VALUE;
@@ -609,10 +609,10 @@ class LayerCompactor
                 // Keyed by old layer index; the first node found per layer becomes that layer's
                 // representative.
                 final Integer layer = new Integer( layering.assignmentOf( node ).index() );
-                final Node slayer = (Node) firsts.get( layer );
-                if( slayer != null )
+                final Node representative = (Node) firsts.get( layer );
+                if( representative != null )
                 {
-                    pConstraints.addEqual( constraintNodes.get( slayer ), constraintNodes.get( node ) );
+                    pConstraints.addEqual( constraintNodes.get( representative ), constraintNodes.get( node ) );
                     if( halt )
                     {
                         firsts.put( layer, node );
@@ -1136,13 +1136,13 @@ class LayerCompactor
      */
     private boolean hasConstraintOfKind(
             final Node n,
-            final NodeMap shortcut,
+            final NodeMap constraints2Original,
             final NodeMap original2constraints,
             final byte kind )
     {
         final ConstraintList constraints =
-            (ConstraintList) original2constraints.get( shortcut != null &&
-                                                       shortcut.get( n ) != null ? shortcut.get( n ) : n );
+            (ConstraintList) original2constraints.get( constraints2Original != null &&
+                                                       constraints2Original.get( n ) != null ? constraints2Original.get( n ) : n );
         if( constraints != null )
         {
             for( final Constraint c : (Iterable<Constraint>) constraints )
