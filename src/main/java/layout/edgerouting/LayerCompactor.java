@@ -487,7 +487,7 @@ class LayerCompactor
         final HierarchyView hierarchy = new HierarchyView( graph );
         if( isKeepLayer( pGroup, graph, hierarchy ) )
         {
-            addEdgeConstraints( pConstraints, hierarchy, pGroup );
+            addKeepLayerConstraints( pConstraints, hierarchy, pGroup );
             if( Flags.halt )
             {
                 addProxyConstraints( hierarchy, pGroup, pConstraints, pProxies );
@@ -581,7 +581,7 @@ class LayerCompactor
      * Keeps a keep-layer group's internal layering: nodes of one old layer share a new layer, and
      * distinct old layers stay at least one layer apart.
      */
-    private void addEdgeConstraints(
+    private void addKeepLayerConstraints(
             final Constraints pConstraints,
             final HierarchyView hierarchy,
             final Node group )
