@@ -28,7 +28,7 @@ final class EdgeRouter
      * Splits every edge whose target layer is at least two above its source layer. Edges to the
      * next layer or to a lower layer are left as they are.
      */
-    public void route(Graph graph, Layers lanes, LayoutData _cgraph, SequenceFactory edgeFactory)
+    public void route(Graph graph, Layers lanes, LayoutData data, SequenceFactory edgeFactory)
     {
 
         // Iterates over an array snapshot because splitEdge removes the edge it splits from the
@@ -36,15 +36,15 @@ final class EdgeRouter
         Edge[] array = graph.getEdgeArray();
         for (int i = 0; i < array.length; i++) {
             Edge e = array[i];
-            NodeData vi = _cgraph.getNodeData(e.source());
+            NodeData vi = data.getNodeData(e.source());
             int levelSourceNode = vi.getLayer();
-            NodeData vj = _cgraph.getNodeData(e.target());
+            NodeData vj = data.getNodeData(e.target());
             int levelTargetNode = vj.getLayer();
 
             // Example: layers 2 to 5 give a difference of 3, so dummies go on layers 3 and 4. A
             // difference of 1 or less, including negative, is skipped.
             if (levelTargetNode - levelSourceNode > 1) {
-                splitEdge(graph, e, lanes, _cgraph, edgeFactory, false);
+                splitEdge(graph, e, lanes, data, edgeFactory, false);
             }
         }
     }
@@ -53,7 +53,7 @@ final class EdgeRouter
      * Puts each split edge back and gives it the chain's geometry as its bend list, then deletes
      * every kind 1 node.
      */
-    public void routeSequences(Graph graph, LayoutData _cgraph, EdgeFilter filter)
+    public void routeSequences(Graph graph, LayoutData data, EdgeFilter filter)
     {
 
         byte kind = 0;
@@ -61,7 +61,7 @@ final class EdgeRouter
         // reduce sequence edges
         for (NodeCursor nc = graph.nodes(); nc.ok(); ) {
             Node node = nc.node();
-            NodeData vi = _cgraph.getNodeData(node);
+            NodeData vi = data.getNodeData(node);
             kind = vi.getKind();
 
             // node is a sequence node whose edge is not in the graph
@@ -70,7 +70,7 @@ final class EdgeRouter
                 Node m = node.firstInEdge().source();
                 // Walks backward until a node of another kind is found, so node ends as the first
                 // kind 1 node of its chain. Every kind 1 node must have an in-edge.
-                while (_cgraph.getNodeData(m).getKind() == 1) {
+                while (data.getNodeData(m).getKind() == 1) {
                     node = m;
                     m = node.firstInEdge().source();
                 }
@@ -85,7 +85,7 @@ final class EdgeRouter
                 Edge e2 = null;
                 if (filter.isActive()) {
                     final Edge second = SequenceEdges
-                            .partnerOf(single, _cgraph);
+                            .partnerOf(single, data);
                     if (filter.accepts(second)) {
                         e2 = second;
                     }
@@ -99,7 +99,7 @@ final class EdgeRouter
                 // Follows out-edges while the target is kind 1. The edge into the first node of
                 // another kind adds its points last and ends the walk.
                 for (Edge e = lastEdge;; ) {
-                    if (!(_cgraph.getNodeData(e.target()).getKind() != 1)) {
+                    if (!(data.getNodeData(e.target()).getKind() != 1)) {
                         addBend(graph, e2, e, list, filter);
                         e = e.target().firstOutEdge(); // adopt next outgoing edge
                         continue;
@@ -115,7 +115,7 @@ final class EdgeRouter
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             // Nodes are removed in a second pass because the first pass still walks the chains of
             // later nodes.
-            kind = _cgraph.getNodeData(nc.node()).getKind();
+            kind = data.getNodeData(nc.node()).getKind();
             if (kind == 1) {
                 graph.removeNode(nc.node());
             }
@@ -160,7 +160,7 @@ final class EdgeRouter
      * and gains its own target port, the out-edge's source port if different, the out-edge bends
      * and finally the out-edge target point.
      */
-    public void routeThrough(Graph graph, Layers lanes, Node node, LayoutData _cgraph, SequenceFactory edgeFactory)
+    public void routeThrough(Graph graph, Layers lanes, Node node, LayoutData data, SequenceFactory edgeFactory)
     {
 
         final Edge in = node.firstInEdge();
@@ -191,10 +191,10 @@ final class EdgeRouter
      * the source; otherwise it returns null.
      */
     private static LaneGroup chooseSide(Edge e, Layers lanes,
-            LayoutData _cgraph)
+            LayoutData data)
     {
-        NodeData src = _cgraph.getNodeData(e.source());
-        NodeData tar = _cgraph.getNodeData(e.target());
+        NodeData src = data.getNodeData(e.source());
+        NodeData tar = data.getNodeData(e.target());
         LaneBucket sl = findBucket(src, lanes);
         LaneBucket tl = findBucket(tar, lanes);
         if (sl == null || tl == null)
@@ -241,12 +241,12 @@ final class EdgeRouter
      * difference.
      */
     public NodeList splitEdge(Graph graph, Edge e, Layers lanes,
-            LayoutData _cgraph, SequenceFactory edgeFactory, boolean edgeList)
+            LayoutData data, SequenceFactory edgeFactory, boolean edgeList)
     {
 
         // get the data of source and target node
-        NodeData source = _cgraph.getNodeData(e.source());
-        NodeData target = _cgraph.getNodeData(e.target());
+        NodeData source = data.getNodeData(e.source());
+        NodeData target = data.getNodeData(e.target());
 
         // if e spans at most one layer then there is nothing to do
         if (source.getLayer() + 1 >= target.getLayer()) {
@@ -264,7 +264,7 @@ final class EdgeRouter
         // startNode is the source of e
         Node startNode = e.source();
         // lane group of the dummy nodes of e
-        final LaneGroup side = selectSide(e, graph, _cgraph, lanes);
+        final LaneGroup side = selectSide(e, graph, data, lanes);
         // construct a dummy sequence with one dummy node per layer between
         // source and target; the flags mark the first and the last
         // sequence edge
@@ -302,7 +302,7 @@ final class EdgeRouter
      * Chooses the lane group for the dummy nodes of a long edge.
      */
     static LaneGroup selectSide(Edge e, Graph graph,
-            LayoutData _cgraph, Layers lanes)
+            LayoutData data, Layers lanes)
     {
         // Without an edge, no group is chosen.
         if (e == null) {
@@ -314,19 +314,19 @@ final class EdgeRouter
                 .getData(ASSIGN_DUMMIES_KEY);
 
         final EdgeMarker iti = EdgeMarker.of(graph);
-        final Edge original = _cgraph.getEdgeData(e).getOriginalEdge();
+        final Edge original = data.getEdgeData(e).getOriginalEdge();
         // For marked original edges an adjacent kind 17 node's group takes precedence. If that
         // gives null, the rules below still apply.
         if (iti != null && iti.isMarked(original)) {
-            final LaneGroup fixedSide = lookupSide(e, _cgraph);
+            final LaneGroup fixedSide = lookupSide(e, data);
             if (fixedSide != null) {
                 return fixedSide;
             }
         }
         if (fixedOption != null) {
-            final EdgeData ei = _cgraph.getEdgeData(e);
-            final NodeData src = _cgraph.getNodeData(e.source());
-            final NodeData tar = _cgraph.getNodeData(e.target());
+            final EdgeData ei = data.getEdgeData(e);
+            final NodeData src = data.getNodeData(e.source());
+            final NodeData tar = data.getNodeData(e.target());
             // Example: true and not reversed gives the source group, and true and reversed gives
             // the target group.
             final boolean ltr = fixedOption.getBool(e);
@@ -336,7 +336,7 @@ final class EdgeRouter
                 return ei.isReversed() ? src.getGroup() : tar.getGroup();
             }
         } else {
-            return chooseSide(e, lanes, _cgraph);
+            return chooseSide(e, lanes, data);
         }
     }
 
@@ -345,12 +345,12 @@ final class EdgeRouter
      * 17. A kind 17 source with a null group yields null even when the target is kind 17.
      */
     private static LaneGroup lookupSide(Edge e,
-            LayoutData _cgraph)
+            LayoutData data)
     {
         final Node sNode = e.source();
         final Node tNode = e.target();
-        final NodeData source = _cgraph.getNodeData(sNode);
-        final NodeData targe = _cgraph.getNodeData(tNode);
+        final NodeData source = data.getNodeData(sNode);
+        final NodeData targe = data.getNodeData(tNode);
         // kind 17 denotes an edge holder node
         if (source.getKind() == 17
                 || targe.getKind() == 17) {

@@ -18,7 +18,7 @@ final class OffsetComparator implements Comparator
 {
     private final float[] offsets;
 
-    public OffsetComparator(Graph graph, Layers lanes, LayoutData _cgraph)
+    public OffsetComparator(Graph graph, Layers lanes, LayoutData data)
     {
         // The array is indexed by edge index, so compared edges must belong to graph. Edges not
         // reached keep key 0.
@@ -31,7 +31,7 @@ final class OffsetComparator implements Comparator
                 Node n = (Node) r.value();
                 for (Edge e = n.firstInEdge(); e != null; e = e
                         .nextInEdge()) {
-                    final PortConstraint side = _cgraph.getEdgeData(e)
+                    final PortConstraint side = data.getEdgeData(e)
                             .getTargetPortConstraint();
                     final PointD offset = graph.getOffset(e);
                     float v;

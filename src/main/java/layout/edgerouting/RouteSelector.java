@@ -15,17 +15,17 @@ class RouteSelector
     private final Node origin;
     private final int originLevel;
     private final NodeList paths;
-    private final LayoutData graph;
+    private final LayoutData data;
 
     private Edge best;
     private boolean found;
     private int above, below, equal;
 
-    public RouteSelector(Node n, LayoutData graph)
+    public RouteSelector(Node n, LayoutData data)
     {
         this.origin = n;
-        originLevel = graph.getNodeData(n).getLayer();
-        this.graph = graph;
+        originLevel = data.getNodeData(n).getLayer();
+        this.data = data;
         paths = new NodeList();
     }
 
@@ -43,7 +43,7 @@ class RouteSelector
                 found = true;
             } else {
                 Node m = e.opposite(origin);
-                int col = graph.getNodeData(m).getLayer() - originLevel;
+                int col = data.getNodeData(m).getLayer() - originLevel;
                 if (col == 0) {
                     ++equal;
                     if (equal > above && equal > below) {
@@ -74,7 +74,7 @@ class RouteSelector
     private boolean isOpen(Edge e)
     {
         boolean source = e.source() == origin;
-        final EdgeData ei = graph.getEdgeData(e);
+        final EdgeData ei = data.getEdgeData(e);
         final PortConstraint side = source ? ei.getSourcePortConstraint() : ei.getTargetPortConstraint();
         return side != null && !side.isWeak();
     }
