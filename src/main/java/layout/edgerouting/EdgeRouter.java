@@ -28,7 +28,7 @@ final class EdgeRouter
      * Splits every edge whose target layer is at least two above its source layer. Edges to the
      * next layer or to a lower layer are left as they are.
      */
-    public void route(Graph graph, Layers lanes, LayoutData data, SequenceFactory edgeFactory)
+    public void route(Graph graph, Layers layers, LayoutData data, SequenceFactory edgeFactory)
     {
 
         // Iterates over an array snapshot because splitEdge removes the edge it splits from the
@@ -44,7 +44,7 @@ final class EdgeRouter
             // Example: layers 2 to 5 give a difference of 3, so dummies go on layers 3 and 4. A
             // difference of 1 or less, including negative, is skipped.
             if (levelTargetNode - levelSourceNode > 1) {
-                splitEdge(graph, e, lanes, data, edgeFactory, false);
+                splitEdge(graph, e, layers, data, edgeFactory, false);
             }
         }
     }
@@ -160,7 +160,7 @@ final class EdgeRouter
      * and gains its own target port, the out-edge's source port if different, the out-edge bends
      * and finally the out-edge target point.
      */
-    public void routeThrough(Graph graph, Layers lanes, Node node, LayoutData data, SequenceFactory edgeFactory)
+    public void routeThrough(Graph graph, Layers layers, Node node, LayoutData data, SequenceFactory edgeFactory)
     {
 
         final Edge in = node.firstInEdge();
@@ -190,13 +190,13 @@ final class EdgeRouter
      * returns the group of the endpoint whose bucket has the larger capacity, with ties going to
      * the source; otherwise it returns null.
      */
-    private static LaneGroup chooseSide(Edge e, Layers lanes,
+    private static LaneGroup chooseSide(Edge e, Layers layers,
             LayoutData data)
     {
         NodeData src = data.getNodeData(e.source());
         NodeData tar = data.getNodeData(e.target());
-        LaneBucket sl = findBucket(src, lanes);
-        LaneBucket tl = findBucket(tar, lanes);
+        LaneBucket sl = findBucket(src, layers);
+        LaneBucket tl = findBucket(tar, layers);
         if (sl == null || tl == null)
             return null;
         else if (isOverfull(sl) || isOverfull(tl)) {
@@ -217,7 +217,7 @@ final class EdgeRouter
     /**
      * Returns null for null data, a node without a group, or a layer without a grid row.
      */
-    private static LaneBucket findBucket(NodeData vi, Layers lanes)
+    private static LaneBucket findBucket(NodeData vi, Layers layers)
     {
         if (vi == null) {
             return null;
@@ -227,7 +227,7 @@ final class EdgeRouter
             if (side == null)
                 return null;
             else {
-                GridRow pl = lanes.getLayer(vi.getLayer())
+                GridRow pl = layers.getLayer(vi.getLayer())
                         .getGridRow();
                 if (pl == null)
                     return null;
@@ -240,7 +240,7 @@ final class EdgeRouter
      * This method splits an edge into several subedges according to its rank
      * difference.
      */
-    public NodeList splitEdge(Graph graph, Edge e, Layers lanes,
+    public NodeList splitEdge(Graph graph, Edge e, Layers layers,
             LayoutData data, SequenceFactory edgeFactory, boolean edgeList)
     {
 
@@ -264,13 +264,13 @@ final class EdgeRouter
         // startNode is the source of e
         Node startNode = e.source();
         // lane group of the dummy nodes of e
-        final LaneGroup side = selectSide(e, graph, data, lanes);
+        final LaneGroup side = selectSide(e, graph, data, layers);
         // construct a dummy sequence with one dummy node per layer between
         // source and target; the flags mark the first and the last
         // sequence edge
         for (int i = source.getLayer() + 1; i < target.getLayer(); ++i) {
             // insert dummy node d_i
-            Node d = edgeFactory.createDummyNode(lanes.getLayer(i), e,
+            Node d = edgeFactory.createDummyNode(layers.getLayer(i), e,
                     side);
 
             // insert dummy sequence edge (d_i-1,d_i)
@@ -302,7 +302,7 @@ final class EdgeRouter
      * Chooses the lane group for the dummy nodes of a long edge.
      */
     static LaneGroup selectSide(Edge e, Graph graph,
-            LayoutData data, Layers lanes)
+            LayoutData data, Layers layers)
     {
         // Without an edge, no group is chosen.
         if (e == null) {
@@ -336,7 +336,7 @@ final class EdgeRouter
                 return ei.isReversed() ? src.getGroup() : tar.getGroup();
             }
         } else {
-            return chooseSide(e, lanes, data);
+            return chooseSide(e, layers, data);
         }
     }
 

@@ -18,15 +18,15 @@ final class OffsetComparator implements Comparator
 {
     private final float[] offsets;
 
-    public OffsetComparator(Graph graph, Layers lanes, LayoutData data)
+    public OffsetComparator(Graph graph, Layers layers, LayoutData data)
     {
         // The array is indexed by edge index, so compared edges must belong to graph. Edges not
         // reached keep key 0.
         offsets = new float[graph.edgeCount()];
-        for (int s = 0; s < lanes.size(); ++s) {
-            Layer lane = lanes.getLayer(s);
+        for (int s = 0; s < layers.size(); ++s) {
+            Layer layer = layers.getLayer(s);
             int i = 0;
-            for (ListCell r = lane.getNodes().firstCell(); r != null; r = r
+            for (ListCell r = layer.getNodes().firstCell(); r != null; r = r
                     .next(), ++i) {
                 Node n = (Node) r.value();
                 for (Edge e = n.firstInEdge(); e != null; e = e
