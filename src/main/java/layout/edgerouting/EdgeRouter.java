@@ -92,13 +92,13 @@ final class EdgeRouter
                 }
 
                 // compute list of bends
-                final Edge lastEdge = node.firstInEdge();
+                final Edge firstEdge = node.firstInEdge();
                 // The chain starts at the in-edge of its first dummy, so the point list begins at
                 // the real source node.
                 final CellList list = new CellList();
                 // Follows out-edges while the target is kind 1. The edge into the first node of
                 // another kind adds its points last and ends the walk.
-                for (Edge e = lastEdge;; ) {
+                for (Edge e = firstEdge;; ) {
                     if (!(data.getNodeData(e.target()).getKind() != 1)) {
                         addBend(graph, e2, e, list, filter);
                         e = e.target().firstOutEdge(); // adopt next outgoing edge
@@ -313,11 +313,11 @@ final class EdgeRouter
         final GraphData fixedOption = graph
                 .getData(ASSIGN_DUMMIES_KEY);
 
-        final EdgeMarker iti = EdgeMarker.of(graph);
+        final EdgeMarker marker = EdgeMarker.of(graph);
         final Edge original = data.getEdgeData(e).getOriginalEdge();
         // For marked original edges an adjacent kind 17 node's group takes precedence. If that
         // gives null, the rules below still apply.
-        if (iti != null && iti.isMarked(original)) {
+        if (marker != null && marker.isMarked(original)) {
             final LaneGroup fixedSide = lookupSide(e, data);
             if (fixedSide != null) {
                 return fixedSide;
@@ -350,15 +350,15 @@ final class EdgeRouter
         final Node sNode = e.source();
         final Node tNode = e.target();
         final NodeData source = data.getNodeData(sNode);
-        final NodeData targe = data.getNodeData(tNode);
+        final NodeData target = data.getNodeData(tNode);
         // kind 17 denotes an edge holder node
         if (source.getKind() == 17
-                || targe.getKind() == 17) {
+                || target.getKind() == 17) {
             LaneGroup side;
             if (source.getKind() == 17) {
                 side = source.getGroup();
             } else {
-                side = targe.getGroup();
+                side = target.getGroup();
             }
             if (side != null) {
                 return side;
