@@ -145,11 +145,11 @@ class DelegateWrapper implements MutableEdgeData
      * does not carry this wrapper's fixed flag.
      */
     @Override
-    public EdgeData withPortConstraint(boolean left, PortConstraint parent)
+    public EdgeData withPortConstraint(boolean source, PortConstraint constraint)
     {
 
         if (delegate instanceof MutableEdgeData) {
-            return ((MutableEdgeData) delegate).withPortConstraint(left, parent);
+            return ((MutableEdgeData) delegate).withPortConstraint(source, constraint);
         }
         return null;
     }
