@@ -26,8 +26,7 @@ class SwimLaneComparator implements ComparatorFactory
         int upperLeft, lowerLeft;
         boolean compareVirtual;
         if (o1 instanceof Node) {
-            final int swimLaneFirst = swimLanes[((Node) o1).index()];
-            lowerLeft = upperLeft = swimLaneFirst;
+            lowerLeft = upperLeft = swimLanes[((Node) o1).index()];
             compareVirtual = false;
         } else {
             final SpanningGroup bucket0 = (SpanningGroup) o1;
@@ -38,8 +37,7 @@ class SwimLaneComparator implements ComparatorFactory
         int upperRight, lowerRight;
         boolean compareVirtual2;
         if (o2 instanceof Node) {
-            final int swimLaneSecond = swimLanes[((Node) o2).index()];
-            lowerRight = upperRight = swimLaneSecond;
+            lowerRight = upperRight = swimLanes[((Node) o2).index()];
             compareVirtual2 = false;
         } else {
             final SpanningGroup bucket1 = (SpanningGroup) o2;
