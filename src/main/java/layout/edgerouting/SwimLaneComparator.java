@@ -29,9 +29,9 @@ class SwimLaneComparator implements ComparatorFactory
             lowerLeft = upperLeft = swimLanes[((Node) o1).index()];
             compareVirtual = false;
         } else {
-            final SpanningGroup bucket0 = (SpanningGroup) o1;
-            upperLeft = beginIndex[bucket0.index];
-            lowerLeft = endIndex[bucket0.index];
+            final SpanningGroup group1 = (SpanningGroup) o1;
+            upperLeft = beginIndex[group1.index];
+            lowerLeft = endIndex[group1.index];
             compareVirtual = upperLeft != lowerLeft;
         }
         int upperRight, lowerRight;
@@ -40,9 +40,9 @@ class SwimLaneComparator implements ComparatorFactory
             lowerRight = upperRight = swimLanes[((Node) o2).index()];
             compareVirtual2 = false;
         } else {
-            final SpanningGroup bucket1 = (SpanningGroup) o2;
-            upperRight = beginIndex[bucket1.index];
-            lowerRight = endIndex[bucket1.index];
+            final SpanningGroup group2 = (SpanningGroup) o2;
+            upperRight = beginIndex[group2.index];
+            lowerRight = endIndex[group2.index];
             compareVirtual2 = upperRight != lowerRight;
         }
         // Two single-lane items compare by lane. A group whose begin equals its end also counts as
