@@ -227,11 +227,11 @@ final class EdgeRouter
             if (side == null)
                 return null;
             else {
-                GridRow pl = layers.getLayer(vi.getLayer())
+                GridRow row = layers.getLayer(vi.getLayer())
                         .getGridRow();
-                if (pl == null)
+                if (row == null)
                     return null;
-                return side.getBucket(pl);
+                return side.getBucket(row);
             }
         }
     }
@@ -329,8 +329,8 @@ final class EdgeRouter
             final NodeData tar = data.getNodeData(e.target());
             // Example: true and not reversed gives the source group, and true and reversed gives
             // the target group.
-            final boolean ltr = fixedOption.getBool(e);
-            if (ltr) {
+            final boolean toSource = fixedOption.getBool(e);
+            if (toSource) {
                 return ei.isReversed() ? tar.getGroup() : src.getGroup();
             } else {
                 return ei.isReversed() ? src.getGroup() : tar.getGroup();

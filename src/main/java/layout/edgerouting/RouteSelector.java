@@ -43,14 +43,14 @@ class RouteSelector
                 found = true;
             } else {
                 Node m = e.opposite(origin);
-                int col = data.getNodeData(m).getLayer() - originLevel;
-                if (col == 0) {
+                int layerDiff = data.getNodeData(m).getLayer() - originLevel;
+                if (layerDiff == 0) {
                     ++equal;
                     if (equal > above && equal > below) {
                         best = e;
                     }
                 } else {
-                    if (col > 0) {
+                    if (layerDiff > 0) {
                         ++above;
                         if (above > equal && above > below) {
                             best = e;
