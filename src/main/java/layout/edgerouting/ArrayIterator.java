@@ -20,21 +20,13 @@ final class ArrayIterator implements Iterator
 
     public boolean hasNext()
     {
-        try {
-            return index < items.length;
-        } catch (NoSuchElementException _ex) {
-            throw _ex;
-        }
+        return index < items.length;
     }
 
     public Object next()
     {
-        try {
-            if (!hasNext())
-                throw new NoSuchElementException();
-        } catch (NoSuchElementException _ex) {
-            throw _ex;
-        }
+        if (!hasNext())
+            throw new NoSuchElementException();
         return items[index++];
     }
 

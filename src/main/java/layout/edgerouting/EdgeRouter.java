@@ -99,7 +99,7 @@ final class EdgeRouter
                 // Follows out-edges while the target is kind 1. The edge into the first node of
                 // another kind adds its points last and ends the walk.
                 for (Edge e = firstEdge;; ) {
-                    if (!(data.getNodeData(e.target()).getKind() != 1)) {
+                    if (data.getNodeData(e.target()).getKind() == 1) {
                         addBend(graph, e2, e, list, filter);
                         e = e.target().firstOutEdge(); // adopt next outgoing edge
                         continue;
