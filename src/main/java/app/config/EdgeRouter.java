@@ -58,7 +58,7 @@ public class EdgeRouter implements Router {
      * @param bends the list of bend points to connect.
      * @param path the <code>GeneralPath</code> where route geometry is stored by this function.
      * @param sourcePoint the source location where the path starts.
-     * @param targetPoint the source location where the path ends.
+     * @param targetPoint the target location where the path ends.
      * @return the value returned by the {@link RouteGeometry} function used.
      */
     public byte route(NodeDataKeys edge, BendList bends, GeneralPath path, Point2D sourcePoint, Point2D targetPoint) {
